@@ -1,0 +1,191 @@
+package ads
+
+import android.app.Activity
+import android.view.ViewGroup
+import app.AppState
+import app.coroutines.AppDispatchers
+import app.coroutines.AppScope
+import app.coroutines.Job
+import app.nativeads.AdConfig
+import app.nativeads.FullScreenCallback
+import app.nativeads.NativeAdSlot
+import appopen.AppOpenAd
+import builders.launch
+import com.github.shadowsocks.bg.BaseService
+import com.meltalia.toolapp.R
+import interstitial.InterstitialAd
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+import nativead.NativeAd
+import org.json.JSONObject
+import vpn.VpnController
+
+object AdUtils {
+
+    private val preloadQueues = HashMap<String, ArrayList<AdConfig>>()
+    private val loadedAds = HashMap<String, NativeAdSlot?>()
+    private val nativeAds = HashMap<String, Job>()
+
+    private val adTypeNames = HashMap<String, String>()
+
+    private val adTypeLabels = HashMap<String, String>()
+
+    fun loadAd(pos: String): Job? {
+        val queue = preloadQueues[pos]
+        // Nothing is loaded while an ad is already cached for the slot, or when the slot has no
+        // configured sources.
+        if (loadedAds[pos] != null || queue == null || queue.isEmpty()) {
+            return null
+        }
+        val task = nativeAds[pos]
+        // Repeated calls for one slot share the running job instead of starting a second load.
+        if (task == null || !task.isActive) {
+            nativeAds[pos] = AppScope.launch {
+                // The job stays active until the fallback chain calls back; the list is copied so
+                // the configured queue is not consumed.
+                suspendCoroutine<Unit> { continuation ->
+                    loadAdFromQueue(pos, ArrayList(queue)) { continuation.resume(Unit) }
+                }
+            }
+        }
+        return nativeAds[pos]
+    }
+
+    fun showNativeAd(
+        viewGroup: ViewGroup,
+        pos: String,
+        callback: (NativeAd) -> Unit
+    ) {
+        // Only "pm" and "pr" have layouts, so any other position renders nothing.
+        when (pos) {
+            "pm" -> loadedAds[pos]?.renderInto(viewGroup, R.layout.ad_main, callback)
+            "pr" -> loadedAds[pos]?.renderInto(viewGroup, R.layout.ad_result, callback)
+            else -> "Show native ad error, pos $pos"
+        }
+    }
+
+    fun loadAdConfig() {
+        val token = ServerSettings.adList
+        // A blank server setting falls back to the bundled asset.
+        val str = if (token.isNullOrBlank()) {
+            AppState.getContext().resources.assets.open("sb_ad").use { it.bufferedReader().readText() }
+        } else {
+            token
+        }
+        val json = JSONObject(str)
+        val keys = json.keys()
+        while (keys.hasNext()) {
+            val key = keys.next()
+            // Keys whose value is not a JSON array are skipped.
+            val jsonArray = json.optJSONArray(key) ?: continue
+            val configList = ArrayList<AdConfig>()
+            val length = jsonArray.length()
+            if (length > 0) {
+                for (i in 0 until length) {
+                    val jsonObject = jsonArray.getJSONObject(i)
+                    // Missing fields take defaults instead of throwing.
+                    val id = jsonObject.optString("sbi")
+                    val type = jsonObject.optString("sbp")
+                    val weight = jsonObject.optInt("sbw")
+                    configList.add(AdConfig(id, type, weight))
+                }
+            }
+            if (configList.size > 1) {
+                // The sort is stable, so sources with equal weight keep their JSON order.
+                configList.sortWith(AdSortComparator())
+            }
+            preloadQueues[key] = configList
+        }
+    }
+
+    fun showFullScreenAd(
+        context: Activity,
+        pos: String,
+        errCallback: () -> Unit
+    ) {
+        val ad = loadedAds[pos] ?: run {
+            errCallback()
+            return
+        }
+        val innerAd = ad.nativeAd
+        if (innerAd is InterstitialAd) {
+            innerAd.setCallback(FullScreenCallback(ad, errCallback))
+            innerAd.show(context)
+            return
+        } else if (innerAd is AppOpenAd) {
+            innerAd.setCallback(FullScreenCallback(ad, errCallback))
+            innerAd.show(context)
+            return
+        }
+        // Only interstitial and app-open ads can be shown full screen; any other cached type is
+        // dropped and errCallback is called.
+        clearAd(ad.position)
+        val msg = StringBuilder().append("Failed show ").append(ad.position).append(
+            if (innerAd == null) " full screen ad, cache is null" else " full screen ad, cache type error"
+        ).toString()
+        errCallback()
+    }
+
+    fun getCurrentRegion(): String {
+        if (VpnController.vpnState != BaseService.State.Connected) {
+            return "not_connect"
+        }
+        val profile = VpnController.getProfile()
+        val host = profile?.resolvedHost?.host
+        for (server in ServerUtils.getServers()) {
+            if (host == server.getHost()) {
+                return server.getAlias()
+            }
+        }
+        // Empty when connected to a host that is not in the server list.
+        return ""
+    }
+
+    fun getCurrentProfileName(): String {
+        if (VpnController.vpnState != BaseService.State.Connected) {
+            return ""
+        }
+        val profile = VpnController.getProfile()
+        return profile?.resolvedHost?.host ?: ""
+    }
+
+    fun clearAd(key: String) {
+        loadedAds[key] = null
+    }
+
+    private fun loadAdFromQueue(
+        pos: String,
+        configList: ArrayList<AdConfig>?,
+        callback: () -> Unit
+    ) {
+        // An empty list ends the chain by signalling completion.
+        if (configList == null || configList.isEmpty()) {
+            callback()
+            return
+        }
+        // The highest-weight source is tried first, and the remainder is handed to the result
+        // callback.
+        val adConfig = configList.removeAt(0)
+        val nativeAdSlot = NativeAdSlot(pos)
+        val onResult = InterstitialCacheCallback(pos, nativeAdSlot, callback, configList)
+        when (adConfig.type) {
+            "sbi" -> AppScope.launch(AppDispatchers.Main, block = LoadInterstitialContinuation(adConfig, pos, nativeAdSlot, onResult, null))
+            "sbn" -> AppScope.launch(AppDispatchers.Main, block = LoadNativeContinuation(adConfig, pos, nativeAdSlot, onResult, null))
+            "sbo" -> AppScope.launch(AppDispatchers.Main, block = LoadOpenAdContinuation(adConfig, pos, nativeAdSlot, onResult, null))
+            else -> {
+                // An unknown type is reported as a failed load.
+                nativeAdSlot.loadCallback("failed, ad type is ${adConfig.type}", null)
+                onResult(false)
+            }
+        }
+    }
+
+    // Highest weight first
+    class AdSortComparator : Comparator<AdConfig> {
+        override fun compare(adConfig1: AdConfig, adConfig2: AdConfig): Int {
+            // The arguments are swapped to sort in descending order, so weights 5, 10 become 10,
+            // 5.
+            return compareValues(adConfig2.weight, adConfig1.weight)
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package ads;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import nativeads.AdConfig;
+import app.nativeads.NativeAdSlot;
+
+/**
+ * Handles the Boolean result of one load attempt. Success caches the holder and completes. Failure
+ * hands the same completion to the next config in the queue.
+ */
+public final class InterstitialCacheCallback extends Lambda implements Function1 {
+    public final ArrayList<AdConfig> $configs;
+    public final Function0<Unit> $onComplete;
+    public final NativeAdSlot $adHolder;
+    public final String $adUnitId;
+
+    public InterstitialCacheCallback(String adUnitId, NativeAdSlot adHolder, Function0<Unit> onComplete, ArrayList<AdConfig> configs) {
+        super(1);
+        this.$adUnitId = adUnitId;
+        this.$adHolder = adHolder;
+        this.$onComplete = onComplete;
+        this.$configs = configs;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        // The argument must be a Boolean; null or any other type throws here.
+        if (((Boolean) obj).booleanValue()) {
+            // Cache before completing, so onComplete already finds the holder under this ad unit
+            // id.
+            AdUtils.loadedAds.put(this.$adUnitId, this.$adHolder);
+            this.$onComplete.invoke();
+        } else {
+            AdUtils.loadAdFromQueue(AdUtils.INSTANCE, this.$adUnitId, this.$configs, this.$onComplete);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package ads;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.activity.result.contract.ActivityResultContract;
+
+import com.meltalia.toolapp.ui.server.ServerActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ServerActivityContract extends ActivityResultContract {
+    @Override
+    public Intent createIntent(Context context, Object obj) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        // The input argument is ignored, and the intent never carries extras.
+        return new Intent(context, ServerActivity.class);
+    }
+
+@Override
+    public Object parseResult(int resultCode, Intent intent) {
+        // -1 is Activity.RESULT_OK. A cancel or any other code yields false.
+        return resultCode == -1;
+    }
+}

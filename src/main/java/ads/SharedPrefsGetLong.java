@@ -1,0 +1,23 @@
+package ads;
+
+import android.content.SharedPreferences;
+
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class SharedPrefsGetLong extends FunctionReferenceImpl implements Function3 {
+    public static final SharedPrefsGetLong INSTANCE = new SharedPrefsGetLong();
+
+    public SharedPrefsGetLong() {
+        // Adapts SharedPreferences.getLong. The arguments are preferences, key, and the default
+        // returned when the key is absent.
+        super(3, SharedPreferences.class, "getLong", "getLong(Ljava/lang/String;J)J", 0);
+    }
+
+@Override
+    public Object invoke(Object obj, Object obj2, Object obj3) {
+        String str = (String) obj2;
+        // Any Number default is narrowed to long.
+        return Long.valueOf(((SharedPreferences) obj).getLong(str, ((Number) obj3).longValue()));
+    }
+}

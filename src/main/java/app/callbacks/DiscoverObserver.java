@@ -1,0 +1,50 @@
+package app.callbacks;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.lifecycle.Observer;
+
+import com.meltalia.toolapp.ui.DiscoverActivity;
+import com.meltalia.toolapp.ui.MainActivity;
+
+import ads.ViewUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Acts both as the album-result callback, which reopens the browser if needed, and as an observer
+ * that reacts only to true values.
+ */
+public final class DiscoverObserver implements ActivityResultCallback, Observer {
+    public final DiscoverActivity activity;
+
+    @Override // androidx.activity.result.ActivityResultCallback
+    public void onActivityResult(Object obj) {
+        onAlbumResult(this.activity, (Integer) obj);
+    }
+
+    private static final void onAlbumResult(DiscoverActivity this$0, Integer num) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.openBrowserIfNeeded();
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public void onChanged(Object obj) {
+        // A null value throws NullPointerException when it is unboxed for onShowHome.
+        onShowHome(this.activity, (Boolean) obj);
+    }
+
+    /**
+     * Acts only on true. MainActivity is launched with the flag set to true, and then
+     * showHomeEvent receives i(false).
+     */
+    private static final void onShowHome(DiscoverActivity this$0, boolean z) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        if (z) {
+            ViewUtilsKt.launchActivityInternal$default(this$0, MainActivity.class, true, null, 4);
+            this$0.showHomeEvent.i(false);
+        }
+    }
+
+    public DiscoverObserver(DiscoverActivity discoverActivity, int i) {
+        this.activity = discoverActivity;
+    }
+}

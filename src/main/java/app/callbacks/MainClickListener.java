@@ -1,0 +1,79 @@
+package app.callbacks;
+
+import android.view.View;
+
+import com.meltalia.toolapp.ui.BrowserActivity;
+import com.meltalia.toolapp.ui.MainActivity;
+import com.meltalia.toolapp.ui.SettingsActivity;
+
+import ads.ViewUtilsKt;
+import app.store.AlbumStore;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Types 1–3 all toggle the connection, type 4 opens the browser, and any value above 4 selects a
+ * server.
+ */
+public final class MainClickListener implements View.OnClickListener {
+    public final int type;
+    public final MainActivity activity;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                openSettings(this.activity, view);
+                break;
+            case 1:
+            case 2:
+            case 3:
+                toggleConnection(this.activity, view);
+                break;
+            case 4:
+                openBrowser(this.activity, view);
+                break;
+            default:
+                selectServer(this.activity, view);
+                break;
+        }
+    }
+
+    private static final void openSettings(MainActivity this$0, View it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        // Navigation is blocked while a connect or disconnect is pending. Toggling and server
+        // selection are not guarded here.
+        if (this$0.connectPending || this$0.disconnectPending) {
+            return;
+        }
+        ViewUtilsKt.launchActivityInternal$default(this$0, SettingsActivity.class, false, null, 6);
+    }
+
+    private static final void toggleConnection(MainActivity this$0, View it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.toggleConnection();
+    }
+
+    private static final void openBrowser(MainActivity this$0, View it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        if (this$0.connectPending || this$0.disconnectPending) {
+            return;
+        }
+        AlbumStore analytics = AlbumStore.INSTANCE;
+        // AlbumStore creates a web view only when none exists, so BrowserActivity always finds one
+        // and an existing page is kept between launches.
+        if (analytics.getWebView() == null) {
+            analytics.create();
+        }
+        ViewUtilsKt.launchActivityInternal$default(this$0, BrowserActivity.class, false, null, 6);
+    }
+
+    private static final void selectServer(MainActivity this$0, View it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.selectServer();
+    }
+
+    public MainClickListener(MainActivity mainActivity, int i) {
+        this.type = i;
+        this.activity = mainActivity;
+    }
+}

@@ -1,0 +1,96 @@
+package com.meltalia.toolapp.ui;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import base.BaseActivity;
+
+import databinding.ActivitySettingsBinding;
+
+import h6.ob_2;
+
+import app.util.j_2;
+
+import app.callbacks.SettingsClickListener;
+
+import ads.ViewUtilsKt;
+
+/**
+ * Settings screen with contact and privacy entries; it overrides the status bar color.
+ */
+public final class SettingsActivity extends BaseActivity {
+    /**
+     * Parsed once per instance from a hex string and returned by getStatusBarColor.
+     */
+    public final int statusBarColor = Color.parseColor("#373B4E");
+
+    public final ua.d_2 binding;
+
+    public SettingsActivity() {
+        // All three views are required; id tracks the current lookup so the exception names the
+        // one that is missing.
+        final class BindingInflater extends j_2 implements gb.a_2 {
+            @Override
+            public Object b() {
+                View view = SettingsActivity.this.getLayoutInflater()
+                        .inflate(com.meltalia.toolapp.R.layout.activity_settings, null, false);
+                int id = com.meltalia.toolapp.R.id.back;
+                ImageView back = (ImageView) r.a_2.c(view, com.meltalia.toolapp.R.id.back);
+                if (back != null) {
+                    id = com.meltalia.toolapp.R.id.contact;
+                    AppCompatTextView contact = (AppCompatTextView) r.a_2.c(view, com.meltalia.toolapp.R.id.contact);
+                    if (contact != null) {
+                        id = com.meltalia.toolapp.R.id.privacy;
+                        AppCompatTextView privacy = (AppCompatTextView) r.a_2.c(view,
+                                com.meltalia.toolapp.R.id.privacy);
+                        if (privacy != null) {
+                            // The root must be a ConstraintLayout for this cast.
+                            return new ActivitySettingsBinding((ConstraintLayout) view, back, contact, privacy);
+                        }
+                    }
+                }
+                String resourceName = view.getResources().getResourceName(id);
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+            }
+
+            public BindingInflater() {
+                super(0);
+            }
+        }
+        binding = e.a_2.c(new BindingInflater());
+    }
+
+    @Override
+    public int getStatusBarColor() {
+        return this.statusBarColor;
+    }
+
+    @Override
+    public ActivitySettingsBinding getBinding() {
+        return (ActivitySettingsBinding) this.binding.getValue();
+    }
+
+    @Override
+    public void setListeners() {
+        // The numbers 0 to 2 each select one listener variant, one per view.
+        getBinding().back.setOnClickListener(new SettingsClickListener(this, 0));
+        getBinding().contact.setOnClickListener(new SettingsClickListener(this, 1));
+        getBinding().privacy.setOnClickListener(new SettingsClickListener(this, 2));
+    }
+
+    @Override
+    public void initViews() {
+        AppCompatTextView contact = getBinding().contact;
+        ob_2.e(contact, "binding.contact");
+        // Both entries get the same corner value, 16.
+        ViewUtilsKt.setRoundCorners(contact, 16);
+
+        AppCompatTextView privacy = getBinding().privacy;
+        ob_2.e(privacy, "binding.privacy");
+        ViewUtilsKt.setRoundCorners(privacy, 16);
+    }
+}
