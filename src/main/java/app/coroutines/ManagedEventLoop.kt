@@ -1,6 +1,7 @@
 package app.coroutines
 
 import collections.ArrayQueue
+import kotlinx.coroutines.CoroutineDispatcher
 
 public abstract class ManagedEventLoop : CoroutineDispatcher() {
 

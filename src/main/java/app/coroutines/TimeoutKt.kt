@@ -3,6 +3,7 @@ package app.coroutines
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 import runtime.getDelay
 
 fun <U, T : U> runWithTimeoutCoroutine(

@@ -1,6 +1,6 @@
 package app.telemetry
 
-import advertising.AdIdLookup
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import android.content.Context
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
@@ -56,7 +56,7 @@ object DeviceInfo {
 
         // If the ad ID lookup fails, an empty string is sent rather than dropping the key.
         val adId = try {
-            AdIdLookup.fetch(context).id
+            AdvertisingIdClient.getAdvertisingIdInfo(context).id
         } catch (e: Exception) {
             ""
         }
