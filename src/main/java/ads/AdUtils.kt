@@ -3,34 +3,35 @@ package ads
 import android.app.Activity
 import android.view.ViewGroup
 import app.AppState
-import app.coroutines.AppDispatchers
-import app.coroutines.AppScope
-import app.coroutines.Job
 import app.nativeads.AdConfig
 import app.nativeads.FullScreenCallback
 import app.nativeads.NativeAdSlot
-import appopen.AppOpenAd
-import builders.launch
 import com.github.shadowsocks.bg.BaseService
+import com.google.android.gms.ads.appopen.AppOpenAd
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.nativead.NativeAd
 import com.meltalia.toolapp.R
-import interstitial.InterstitialAd
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import nativead.NativeAd
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import org.json.JSONObject
 import vpn.VpnController
 
 object AdUtils {
 
     private val preloadQueues = HashMap<String, ArrayList<AdConfig>>()
-    private val loadedAds = HashMap<String, NativeAdSlot?>()
+    @JvmField val loadedAds = HashMap<String, NativeAdSlot?>()
     private val nativeAds = HashMap<String, Job>()
 
-    private val adTypeNames = HashMap<String, String>()
+    @JvmField val adTypeNames = HashMap<String, String>()
 
-    private val adTypeLabels = HashMap<String, String>()
+    @JvmField val adTypeLabels = HashMap<String, String>()
 
-    fun loadAd(pos: String): Job? {
+    fun getOrLoadNativeAd(pos: String): Job? {
         val queue = preloadQueues[pos]
         // Nothing is loaded while an ad is already cached for the slot, or when the slot has no
         // configured sources.
@@ -40,7 +41,7 @@ object AdUtils {
         val task = nativeAds[pos]
         // Repeated calls for one slot share the running job instead of starting a second load.
         if (task == null || !task.isActive) {
-            nativeAds[pos] = AppScope.launch {
+            nativeAds[pos] = GlobalScope.launch {
                 // The job stays active until the fallback chain calls back; the list is copied so
                 // the configured queue is not consumed.
                 suspendCoroutine<Unit> { continuation ->
@@ -65,7 +66,7 @@ object AdUtils {
     }
 
     fun loadAdConfig() {
-        val token = ServerSettings.adList
+        val token = ServerSettings.instance.adList
         // A blank server setting falls back to the bundled asset.
         val str = if (token.isNullOrBlank()) {
             AppState.getContext().resources.assets.open("sb_ad").use { it.bufferedReader().readText() }
@@ -109,11 +110,11 @@ object AdUtils {
         }
         val innerAd = ad.nativeAd
         if (innerAd is InterstitialAd) {
-            innerAd.setCallback(FullScreenCallback(ad, errCallback))
+            innerAd.setFullScreenContentCallback(FullScreenCallback(ad, errCallback))
             innerAd.show(context)
             return
         } else if (innerAd is AppOpenAd) {
-            innerAd.setCallback(FullScreenCallback(ad, errCallback))
+            innerAd.setFullScreenContentCallback(FullScreenCallback(ad, errCallback))
             innerAd.show(context)
             return
         }
@@ -127,14 +128,14 @@ object AdUtils {
     }
 
     fun getCurrentRegion(): String {
-        if (VpnController.vpnState != BaseService.State.Connected) {
+        if (VpnController.state != BaseService.State.Connected) {
             return "not_connect"
         }
         val profile = VpnController.getProfile()
-        val host = profile?.resolvedHost?.host
-        for (server in ServerUtils.getServers()) {
-            if (host == server.getHost()) {
-                return server.getAlias()
+        val host = profile?.host
+        for (server in ServerUtils.servers) {
+            if (host == server.http) {
+                return server.city
             }
         }
         // Empty when connected to a host that is not in the server list.
@@ -142,18 +143,18 @@ object AdUtils {
     }
 
     fun getCurrentProfileName(): String {
-        if (VpnController.vpnState != BaseService.State.Connected) {
+        if (VpnController.state != BaseService.State.Connected) {
             return ""
         }
         val profile = VpnController.getProfile()
-        return profile?.resolvedHost?.host ?: ""
+        return profile?.host ?: ""
     }
 
     fun clearAd(key: String) {
         loadedAds[key] = null
     }
 
-    private fun loadAdFromQueue(
+    fun loadAdFromQueue(
         pos: String,
         configList: ArrayList<AdConfig>?,
         callback: () -> Unit
@@ -169,9 +170,9 @@ object AdUtils {
         val nativeAdSlot = NativeAdSlot(pos)
         val onResult = InterstitialCacheCallback(pos, nativeAdSlot, callback, configList)
         when (adConfig.type) {
-            "sbi" -> AppScope.launch(AppDispatchers.Main, block = LoadInterstitialContinuation(adConfig, pos, nativeAdSlot, onResult, null))
-            "sbn" -> AppScope.launch(AppDispatchers.Main, block = LoadNativeContinuation(adConfig, pos, nativeAdSlot, onResult, null))
-            "sbo" -> AppScope.launch(AppDispatchers.Main, block = LoadOpenAdContinuation(adConfig, pos, nativeAdSlot, onResult, null))
+            "sbi" -> GlobalScope.launch(Dispatchers.Main, block = LoadInterstitialContinuation(adConfig, pos, nativeAdSlot, onResult, null) as suspend CoroutineScope.() -> Unit)
+            "sbn" -> GlobalScope.launch(Dispatchers.Main, block = LoadNativeContinuation(adConfig, pos, nativeAdSlot, onResult, null) as suspend CoroutineScope.() -> Unit)
+            "sbo" -> GlobalScope.launch(Dispatchers.Main, block = LoadOpenAdContinuation(adConfig, pos, nativeAdSlot, onResult, null) as suspend CoroutineScope.() -> Unit)
             else -> {
                 // An unknown type is reported as a failed load.
                 nativeAdSlot.loadCallback("failed, ad type is ${adConfig.type}", null)

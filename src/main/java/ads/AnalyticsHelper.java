@@ -2,7 +2,7 @@ package ads;
 
 import android.os.Bundle;
 
-import appstate.AppState;
+import app.AppState;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -29,6 +29,6 @@ public final class AnalyticsHelper {
         FirebaseAnalytics analytics = firebaseAnalytics;
         Bundle bundle = new Bundle();
         // Logs eventName with an empty parameter bundle.
-        analytics.a.b(null, eventName, bundle, false, true, null);
+        analytics.logEvent(eventName, bundle);
     }
 }

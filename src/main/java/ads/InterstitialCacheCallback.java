@@ -7,14 +7,14 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import nativeads.AdConfig;
+import app.nativeads.AdConfig;
 import app.nativeads.NativeAdSlot;
 
 /**
  * Handles the Boolean result of one load attempt. Success caches the holder and completes. Failure
  * hands the same completion to the next config in the queue.
  */
-public final class InterstitialCacheCallback extends Lambda implements Function1 {
+public final class InterstitialCacheCallback extends Lambda<Unit> implements Function1<Object, Unit> {
     public final ArrayList<AdConfig> $configs;
     public final Function0<Unit> $onComplete;
     public final NativeAdSlot $adHolder;
@@ -29,7 +29,7 @@ public final class InterstitialCacheCallback extends Lambda implements Function1
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(Object obj) {
         // The argument must be a Boolean; null or any other type throws here.
         if (((Boolean) obj).booleanValue()) {
             // Cache before completing, so onComplete already finds the holder under this ad unit
@@ -37,7 +37,7 @@ public final class InterstitialCacheCallback extends Lambda implements Function1
             AdUtils.loadedAds.put(this.$adUnitId, this.$adHolder);
             this.$onComplete.invoke();
         } else {
-            AdUtils.loadAdFromQueue(AdUtils.INSTANCE, this.$adUnitId, this.$configs, this.$onComplete);
+            AdUtils.INSTANCE.loadAdFromQueue(this.$adUnitId, this.$configs, this.$onComplete);
         }
         return Unit.INSTANCE;
     }

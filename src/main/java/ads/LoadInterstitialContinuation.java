@@ -1,6 +1,6 @@
 package ads;
 
-import appstate.AppState;
+import app.AppState;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import listeners.FullScreenCallback;
 
-import nativeads.AdConfig;
+import app.nativeads.AdConfig;
 import app.nativeads.NativeAdSlot;
 
 /**
@@ -68,7 +68,7 @@ public final class LoadInterstitialContinuation extends SuspendLambda implements
             @Override
             public void onAdFailedToLoad(LoadAdError error) {
                 // On failure the holder gets a message and a null ad, then onResult gets false.
-                $adHolder.loadCallback.invoke(Intrinsics.stringPlus("failed, ", error.b), null);
+                $adHolder.loadCallback.invoke(Intrinsics.stringPlus("failed, ", error.getMessage()), null);
                 $onResult.invoke(Boolean.FALSE);
             }
 
@@ -77,9 +77,9 @@ public final class LoadInterstitialContinuation extends SuspendLambda implements
                 // Region and profile are recorded before any listener is told of success, so they
                 // are already present when the listener reads them.
                 AdUtils.adTypeNames.put($adUnitId, AdUtils.INSTANCE.getCurrentRegion());
-                AdUtils.adTypeLabels.put($adUnitId, AdUtils.getCurrentProfileName(AdUtils.INSTANCE));
+                AdUtils.adTypeLabels.put($adUnitId, AdUtils.INSTANCE.getCurrentProfileName());
                 // The full-screen callback is attached before the ad is handed to the holder.
-                ad.e(new FullScreenCallback(ad, $config, $adUnitId));
+                ad.setFullScreenContentCallback(new FullScreenCallback(ad, $config, $adUnitId));
                 $adHolder.loadCallback.invoke("succeeded", ad);
                 $onResult.invoke(Boolean.TRUE);
             }

@@ -2,7 +2,7 @@ package ads;
 
 import android.os.RemoteException;
 
-import appstate.AppState;
+import app.AppState;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
@@ -36,9 +36,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.ads.t0_2;
+import app.ads.AdLogger;
 
-import nativeads.AdConfig;
+import app.nativeads.AdConfig;
 import app.nativeads.NativeAdSlot;
 
 import nativelisteners.NativeAdCallback;
@@ -96,32 +96,32 @@ public final class LoadNativeContinuation extends SuspendLambda implements Funct
             qz adListenerStub = new qz(new NativeAdCallback(this.$adUnitId, this.$adHolder, this.$onResult, this.$config));
             adLoader.f3(adListenerStub);
         } catch (RemoteException e) {
-            t0_2.k("Failed to add google native ad listener", e);
+            AdLogger.logThrowable("Failed to add google native ad listener", e);
         }
         AdListener adListener = new AdListener() {
             @Override
             public void onAdFailedToLoad(LoadAdError error) {
                 Intrinsics.checkNotNullParameter(error, "error");
                 // Same failure contract as the other loaders: a message, a null ad, then false.
-                $adHolder.loadCallback.invoke(Intrinsics.stringPlus("failed, ", error.b), null);
+                $adHolder.loadCallback.invoke(Intrinsics.stringPlus("failed, ", error.getMessage()), null);
                 $onResult.invoke(Boolean.FALSE);
             }
 
             @Override
-            public void d() {
-                // Events are forwarded to the holder as codes 0 and 1.
+            public void onAdImpression() {
+                // Events are forwarded to the holder as codes 0 (shown) and 1 (clicked).
                 $adHolder.eventCallback.invoke(0);
             }
 
             @Override
-            public void q() {
+            public void onAdClicked() {
                 $adHolder.eventCallback.invoke(1);
             }
         };
         try {
             adLoader.e2(new qk(adListener));
         } catch (RemoteException e) {
-            t0_2.k("Failed to set AdListener.", e);
+            AdLogger.logThrowable("Failed to set AdListener.", e);
         }
 
         fr options = new fr(4, false, -1, false, 3, null, false, 0);
@@ -130,7 +130,7 @@ public final class LoadNativeContinuation extends SuspendLambda implements Funct
             // Options must be set before the AdLoader is built below.
             adLoader.y0(options);
         } catch (RemoteException e) {
-            t0_2.k("Failed to specify native ad options", e);
+            AdLogger.logThrowable("Failed to specify native ad options", e);
         }
 
         AdLoader loader;
@@ -139,7 +139,7 @@ public final class LoadNativeContinuation extends SuspendLambda implements Funct
             // still has an object to work on.
             loader = new AdLoader(amcApplication, adLoader.b(), yk.a);
         } catch (RemoteException e) {
-            t0_2.h("Failed to build AdLoader.", e);
+            AdLogger.logThrowable("Failed to build AdLoader.", e);
             io fallback = new io();
             loader = new AdLoader(amcApplication, new ho(fallback), yk.a);
         }
@@ -148,7 +148,7 @@ public final class LoadNativeContinuation extends SuspendLambda implements Funct
             // A RemoteException here is only logged, and onResult is not called from this path.
             loader.c.T3(loader.a.a(loader.b, build));
         } catch (RemoteException e) {
-            t0_2.h("Failed to load ad.", e);
+            AdLogger.logThrowable("Failed to load ad.", e);
         }
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package ads;
 
 import android.os.RemoteException;
 
-import appstate.AppState;
+import app.AppState;
 
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
@@ -34,11 +34,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.ads.t0_2;
+import app.ads.AdLogger;
 
 import listeners.FullScreenCallback;
 
-import nativeads.AdConfig;
+import app.nativeads.AdConfig;
 import app.nativeads.NativeAdSlot;
 
 /**
@@ -83,7 +83,7 @@ public final class LoadOpenAdContinuation extends SuspendLambda implements Funct
             @Override
             public void onAdFailedToLoad(LoadAdError error) {
                 // Failure gives the holder a message and a null ad, then onResult gets false.
-                $adHolder.loadCallback.invoke(Intrinsics.stringPlus("failed, ", error.b), null);
+                $adHolder.loadCallback.invoke(Intrinsics.stringPlus("failed, ", error.getMessage()), null);
                 $onResult.invoke(Boolean.FALSE);
             }
 
@@ -91,9 +91,9 @@ public final class LoadOpenAdContinuation extends SuspendLambda implements Funct
             public void onAdLoaded(AppOpenAd ad) {
                 // Region and profile are recorded before listeners hear of success.
                 AdUtils.adTypeNames.put($adUnitId, AdUtils.INSTANCE.getCurrentRegion());
-                AdUtils.adTypeLabels.put($adUnitId, AdUtils.getCurrentProfileName(AdUtils.INSTANCE));
+                AdUtils.adTypeLabels.put($adUnitId, AdUtils.INSTANCE.getCurrentProfileName());
                 // The full-screen callback is attached before the ad is handed to the holder.
-                ad.c(new FullScreenCallback(ad, $config, $adUnitId));
+                ad.setFullScreenContentCallback(new FullScreenCallback(ad, $config, $adUnitId));
                 $adHolder.loadCallback.invoke("succeeded", ad);
                 $onResult.invoke(Boolean.TRUE);
             }
@@ -122,7 +122,7 @@ public final class LoadOpenAdContinuation extends SuspendLambda implements Funct
                 loader.G0(factory.a(context, adRequest));
             }
         } catch (RemoteException e) {
-            t0_2.l("#007 Could not call remote method.", e);
+            AdLogger.logThrowable("#007 Could not call remote method.", e);
         }
 
         return Unit.INSTANCE;

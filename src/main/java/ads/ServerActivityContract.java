@@ -9,16 +9,16 @@ import com.meltalia.toolapp.ui.server.ServerActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ServerActivityContract extends ActivityResultContract {
+public final class ServerActivityContract extends ActivityResultContract<Void, Boolean> {
     @Override
-    public Intent createIntent(Context context, Object obj) {
+    public Intent createIntent(Context context, Void obj) {
         Intrinsics.checkNotNullParameter(context, "context");
         // The input argument is ignored, and the intent never carries extras.
         return new Intent(context, ServerActivity.class);
     }
 
 @Override
-    public Object parseResult(int resultCode, Intent intent) {
+    public Boolean parseResult(int resultCode, Intent intent) {
         // -1 is Activity.RESULT_OK. A cancel or any other code yields false.
         return resultCode == -1;
     }

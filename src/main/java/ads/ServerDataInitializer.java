@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 
 @DebugMetadata(c = "com.meltalia.toolapp.util.ServerUtils$initServerData$1", f = "ServerUtils.kt", l = {}, m = "invokeSuspend")
-public final class ServerDataInitializer extends SuspendLambda implements Function2 {
+public final class ServerDataInitializer extends SuspendLambda implements Function2<Object, Object, Object> {
 
 
     @Override
@@ -50,6 +50,6 @@ public final class ServerDataInitializer extends SuspendLambda implements Functi
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call runs on a fresh instance built from the given continuation.
-        return ((ServerDataInitializer) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ServerDataInitializer) (Continuation) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -67,4 +67,68 @@ public final class ServerSettings implements SettingsHolder {
     public final String getSelectServer() {
         return (String) selectServerPref$delegate.getValue(this, delegatedProperties[4]);
     }
+
+    public final long getConnectTime() {
+        return (Long) connectTimePref$delegate.getValue(this, delegatedProperties[2]);
+    }
+
+    public final void setConnectTime(long value) {
+        connectTimePref$delegate.setValue(this, delegatedProperties[2], value);
+    }
+
+    public final String getConnectServer() {
+        return (String) connectServerPref$delegate.getValue(this, delegatedProperties[3]);
+    }
+
+    public final void setConnectServer(String value) {
+        connectServerPref$delegate.setValue(this, delegatedProperties[3], value);
+    }
+
+    public final void setSelectServer(String value) {
+        selectServerPref$delegate.setValue(this, delegatedProperties[4], value);
+    }
+
+    public final String getServerList() {
+        return (String) serverListPref$delegate.getValue(this, delegatedProperties[5]);
+    }
+
+    public final void setServerList(String value) {
+        serverListPref$delegate.setValue(this, delegatedProperties[5], value);
+    }
+
+    public final String getFastList() {
+        return (String) fastListPref$delegate.getValue(this, delegatedProperties[6]);
+    }
+
+    public final void setFastList(String value) {
+        fastListPref$delegate.setValue(this, delegatedProperties[6], value);
+    }
+
+    public final String getAdList() {
+        return (String) adListPref$delegate.getValue(this, delegatedProperties[7]);
+    }
+
+    public final void setAdList(String value) {
+        adListPref$delegate.setValue(this, delegatedProperties[7], value);
+    }
+
+    public final void setCountry(String value) {
+        countryPref$delegate.setValue(this, delegatedProperties[10], value);
+    }
+
+    public final String getIp() {
+        return (String) ipPref$delegate.getValue(this, delegatedProperties[11]);
+    }
+
+    public final void setIp(String value) {
+        ipPref$delegate.setValue(this, delegatedProperties[11], value);
+    }
+
+    public final String getUserAgent() {
+        return (String) userAgentPref$delegate.getValue(this, delegatedProperties[12]);
+    }
+
+    public final void setUserAgent(String value) {
+        userAgentPref$delegate.setValue(this, delegatedProperties[12], value);
+    }
 }

@@ -118,7 +118,7 @@ public final class ServerUtils {
                         for (ServerItem serverItem2 : servers2) {
                             // Matching uses host alone. The saved item is returned rather than the
                             // list entry, so its other fields come from the saved JSON.
-                            if (Intrinsics.areEqual(serverItem2.host, serverItem.host) && ++matches < 0) {
+                            if (Intrinsics.areEqual(serverItem2.http, serverItem.http) && ++matches < 0) {
                                 CollectionsKt.throwCountOverflow();
                             }
                         }

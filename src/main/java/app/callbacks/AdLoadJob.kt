@@ -21,8 +21,8 @@ object AdLoadJob {
         withContext(Dispatchers.Main) {
             // The animator is cancelled first so a late update cannot overwrite the 100.
             animator.cancel()
-            activity.binding.progressBar.progress = 100
-            activity.readyState.update(true)
+            activity.binding.progress.progress = 100
+            activity.readyState.value = true
         }
     }
 }

@@ -66,7 +66,7 @@ public final class BrowserClickListener implements View.OnClickListener {
         if (safeWebView != null) {
             safeWebView.setAlbum(ViewUtilsKt.captureView(safeWebView));
         }
-        this$0.getBinding().webContainer.removeAllViews();
+        this$0.getBinding().container.removeAllViews();
         ActivityResultLauncher<Void> activityResultLauncher = this$0.albumManage;
         // albumManage is a late-initialized launcher. A click before it is registered throws
         // UninitializedPropertyAccessException.
@@ -84,12 +84,12 @@ public final class BrowserClickListener implements View.OnClickListener {
         // The web view is detached and marked with setShowHome(true) before DiscoverActivity
         // starts. HomeCheckAction does not reopen the browser for a web view whose getShowHome()
         // is true.
-        this$0.getBinding().webContainer.removeAllViews();
+        this$0.getBinding().container.removeAllViews();
         SafeWebView safeWebView = this$0.webView;
         if (safeWebView != null) {
             safeWebView.setShowHome(true);
         }
-        ViewUtilsKt.launchActivityInternal$default(this$0, DiscoverActivity.class, true, null, 4);
+        ViewUtilsKt.launchActivity$default(this$0, DiscoverActivity.class, true, null, 4);
     }
 
     private static final void reloadPage(BrowserActivity this$0, View it) {
@@ -114,7 +114,7 @@ public final class BrowserClickListener implements View.OnClickListener {
     private static final void hideTip(BrowserActivity this$0, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // 8 is View.GONE.
-        this$0.getBinding().tipLayout.setVisibility(8);
+        this$0.getBinding().layoutWebError.setVisibility(8);
     }
 
     private static final void openMain(BrowserActivity this$0, View it) {

@@ -56,7 +56,7 @@ internal class BrowserPopupTask(
                             setBackgroundDrawable(BitmapDrawable())
                             this.isFocusable = true
                             this.isOutsideTouchable = true
-                            showAsDropDown(activity.binding.toolbar)
+                            showAsDropDown(activity.binding.titleLayout)
                         }
                     }
                 }

@@ -6,8 +6,8 @@ import com.meltalia.toolapp.ui.DiscoverActivity
 /**
  * DiscoverAnimationListener — animation update cho DiscoverActivity
  *
- * Animate: logoImage, hintView, contentView alpha (1f→0f),
- *          resultView alpha (0f→1f), translationY tăng theo scale
+ * Animate: title, vpnLogo, recommend alpha (1f→0f),
+ *          searchLayout alpha (0f→1f), translationY tăng theo scale
  */
 internal class DiscoverAnimationListener(
     private val activity: DiscoverActivity,
@@ -19,14 +19,14 @@ internal class DiscoverAnimationListener(
         // ClassCastException.
         val value = animation.animatedValue as Float
 
-        activity.binding.logoImage.alpha = 1.0f - value
-        activity.binding.hintView.alpha = 1.0f - value
-        activity.binding.contentView.alpha = 1.0f - value
-        activity.binding.resultView.alpha = value
+        activity.binding.title.alpha = 1.0f - value
+        activity.binding.vpnLogo.alpha = 1.0f - value
+        activity.binding.recommend.alpha = 1.0f - value
+        activity.binding.searchLayout.alpha = value
         // The offset is linear: with scale 200 and value 0.5, each view moves down 100 px.
-        activity.binding.contentView.translationY = value * scale
-        activity.binding.bottomView.translationY = value * scale
-        activity.binding.resultView.translationY = value * scale
-        activity.binding.footerView.translationY = value * scale
+        activity.binding.recommend.translationY = value * scale
+        activity.binding.bottom.translationY = value * scale
+        activity.binding.searchLayout.translationY = value * scale
+        activity.binding.topBg.translationY = value * scale
     }
 }

@@ -15,7 +15,7 @@ import com.meltalia.toolapp.widget.SafeWebView;
 
 import ads.AnalyticsHelper;
 import ads.ViewUtilsKt;
-import app.core.AppContext;
+import app.AppState;
 import app.dialog.BottomDialogFragment;
 import app.store.AlbumStore;
 import kotlin.jvm.internal.Intrinsics;
@@ -89,7 +89,7 @@ public final class DiscoverClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The event is logged before the launch, so it is recorded even if starting MainActivity
         // fails.
-        AnalyticsHelper.INSTANCE.logSetPointEvent("Search_VPN_Click");
+        AnalyticsHelper.setPoint("Search_VPN_Click");
         ViewUtilsKt.launchActivity(this$0, MainActivity.class, true, BrowserIntentInit.INSTANCE);
     }
 
@@ -121,7 +121,7 @@ public final class DiscoverClickListener implements View.OnClickListener {
                 instance.requestFocus();
             }
             // If the service is unavailable, the keyboard is left as it is.
-            InputMethodManager inputMethodManager = (InputMethodManager) AppContext.getContext().getSystemService("input_method");
+            InputMethodManager inputMethodManager = (InputMethodManager) AppState.getContext().getSystemService("input_method");
             if (inputMethodManager != null) {
                 inputMethodManager.hideSoftInputFromWindow(instance.getWindowToken(), 0);
             }

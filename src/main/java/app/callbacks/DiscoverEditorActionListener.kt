@@ -19,7 +19,7 @@ internal class DiscoverEditorActionListener(
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         val handled = if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             (activity.getSystemService("input_method") as InputMethodManager)
-                .hideSoftInputFromWindow(activity.binding.searchInput.windowToken, 0)
+                .hideSoftInputFromWindow(activity.binding.search.windowToken, 0)
             val now = System.currentTimeMillis()
             // Cooldown 2 giây
             if (activity.lastTime != 0L && now - activity.lastTime <= 2000L) {
@@ -29,7 +29,7 @@ internal class DiscoverEditorActionListener(
                 // This count feeds BrowserPopupTask, which shows its popup when the count equals
                 // 6.
                 AnalyticsHelper.eventCount++
-                val url = activity.binding.searchInput.text.toString()
+                val url = activity.binding.search.text.toString()
                 activity.openBrowserWithUrl(url)
             }
             // Returning true consumes the search action; other actions get default handling.

@@ -3,6 +3,7 @@ package app.callbacks;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.lifecycle.Observer;
 
+import com.gyf.immersionbar.OnKeyboardListener;
 import com.meltalia.toolapp.ui.DiscoverActivity;
 import com.meltalia.toolapp.ui.MainActivity;
 
@@ -10,10 +11,11 @@ import ads.ViewUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Acts both as the album-result callback, which reopens the browser if needed, and as an observer
- * that reacts only to true values.
+ * Acts as the album-result callback, which reopens the browser if needed, as an observer that
+ * reacts only to true values, and as the keyboard listener, which takes the focus off the search
+ * box when the keyboard hides.
  */
-public final class DiscoverObserver implements ActivityResultCallback, Observer {
+public final class DiscoverObserver implements ActivityResultCallback, Observer, OnKeyboardListener {
     public final DiscoverActivity activity;
 
     @Override // androidx.activity.result.ActivityResultCallback
@@ -34,13 +36,20 @@ public final class DiscoverObserver implements ActivityResultCallback, Observer 
 
     /**
      * Acts only on true. MainActivity is launched with the flag set to true, and then
-     * showHomeEvent receives i(false).
+     * showHomeEvent receives false.
      */
     private static final void onShowHome(DiscoverActivity this$0, boolean z) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (z) {
-            ViewUtilsKt.launchActivityInternal$default(this$0, MainActivity.class, true, null, 4);
-            this$0.showHomeEvent.i(false);
+            ViewUtilsKt.launchActivity$default(this$0, MainActivity.class, true, null, 4);
+            this$0.showHomeEvent.setValue(false);
+        }
+    }
+
+    @Override // com.gyf.immersionbar.OnKeyboardListener
+    public void onKeyboardChange(boolean isPopup, int keyboardHeight) {
+        if (!isPopup) {
+            this.activity.getBinding().search.clearFocus();
         }
     }
 

@@ -41,7 +41,7 @@ public final class FadeInListener implements Animator.AnimatorListener {
             // This is done at the start rather than the end, because a GONE view would not be seen
             // while its alpha animates in.
             this.activity.getBinding().searchLayout.setVisibility(0);
-            this.activity.getBinding().homeLayout.setVisibility(8);
+            this.activity.getBinding().recommend.setVisibility(8);
         }
     }
 }

@@ -41,7 +41,7 @@ public final class FadeOutListener implements Animator.AnimatorListener {
             // 8 is GONE and 0 is VISIBLE. The swap waits for the end so the search layout stays
             // visible while it fades. A cancelled animation still reaches onAnimationEnd.
             this.activity.getBinding().searchLayout.setVisibility(8);
-            this.activity.getBinding().homeLayout.setVisibility(0);
+            this.activity.getBinding().recommend.setVisibility(0);
         }
     }
 }

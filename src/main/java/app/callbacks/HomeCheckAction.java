@@ -32,7 +32,7 @@ public final class HomeCheckAction extends Lambda implements Function1 {
                 z = true;
             }
             if (z) {
-                ViewUtilsKt.launchActivityInternal$default(this.this$0, BrowserActivity.class, true, null, 4);
+                ViewUtilsKt.launchActivity$default(this.this$0, BrowserActivity.class, true, null, 4);
             }
         }
     }

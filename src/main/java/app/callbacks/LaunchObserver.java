@@ -6,7 +6,9 @@ import com.meltalia.toolapp.ui.AppLaunchActivity;
 import com.meltalia.toolapp.ui.MainActivity;
 import ads.ViewUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Observes a Boolean value on the launch screen. Type 0 handles the ad trigger, and every other
@@ -32,25 +34,25 @@ public final class LaunchObserver implements Observer {
 
     /**
      * Acts only on true. The ad coroutine runs in the activity's lifecycle scope, so it is
-     * cancelled if the activity is destroyed. readyState then receives i(false) in the same call.
+     * cancelled if the activity is destroyed. readyState then receives false in the same call.
      */
     private static final void showAd(AppLaunchActivity this$0, boolean z) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (z) {
-            BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this$0), null, null, new ObserveEventsAction(this$0, null), 3, null);
-            this$0.readyState.i(false);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this$0), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveEventsAction(this$0, null));
+            this$0.readyState.setValue(false);
         }
     }
 
     /**
      * Acts only on true. MainActivity is launched with the flag set to true, and then failedState
-     * receives i(false).
+     * receives false.
      */
     private static final void openMain(AppLaunchActivity this$0, boolean z) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (z) {
-            ViewUtilsKt.launchActivityInternal$default(this$0, MainActivity.class, true, null, 4);
-            this$0.failedState.i(false);
+            ViewUtilsKt.launchActivity$default(this$0, MainActivity.class, true, null, 4);
+            this$0.failedState.setValue(false);
         }
     }
 

@@ -11,8 +11,8 @@ import app.store.AlbumStore;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Types 1–3 all toggle the connection, type 4 opens the browser, and any value above 4 selects a
- * server.
+ * Type 0 opens settings, types 1–3 (the server row) choose a server, type 4 opens the browser, and
+ * any value above 4 (the connect animation) toggles the connection.
  */
 public final class MainClickListener implements View.OnClickListener {
     public final int type;
@@ -27,13 +27,13 @@ public final class MainClickListener implements View.OnClickListener {
             case 1:
             case 2:
             case 3:
-                toggleConnection(this.activity, view);
+                selectServer(this.activity, view);
                 break;
             case 4:
                 openBrowser(this.activity, view);
                 break;
             default:
-                selectServer(this.activity, view);
+                toggleConnection(this.activity, view);
                 break;
         }
     }
@@ -45,7 +45,7 @@ public final class MainClickListener implements View.OnClickListener {
         if (this$0.connectPending || this$0.disconnectPending) {
             return;
         }
-        ViewUtilsKt.launchActivityInternal$default(this$0, SettingsActivity.class, false, null, 6);
+        ViewUtilsKt.launchActivity$default(this$0, SettingsActivity.class, false, null, 6);
     }
 
     private static final void toggleConnection(MainActivity this$0, View it) {
@@ -64,12 +64,12 @@ public final class MainClickListener implements View.OnClickListener {
         if (analytics.getWebView() == null) {
             analytics.create();
         }
-        ViewUtilsKt.launchActivityInternal$default(this$0, BrowserActivity.class, false, null, 6);
+        ViewUtilsKt.launchActivity$default(this$0, BrowserActivity.class, false, null, 6);
     }
 
     private static final void selectServer(MainActivity this$0, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.selectServer();
+        this$0.chooseServer();
     }
 
     public MainClickListener(MainActivity mainActivity, int i) {

@@ -12,8 +12,8 @@ import java.sql.SQLException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
-import logging.Logger
 import model.ServerItem
+import timber.log.Timber
 import vpn.VpnController
 
 /**
@@ -48,8 +48,8 @@ internal class MainConnectNetTask(
                 delay(1500L)
             }
             launch {
-                var server: ServerItem = ServerUtils.getSelectedServer()
-                if (server.host.isBlank()) {
+                var server: ServerItem = ServerUtils.instance.getSelectedServer()
+                if (server.http.isBlank()) {
                     val fastList = ArrayList(ServerUtils.fastServers)
                     // random via System.currentTimeMillis() % fastServers.size
                     val idx = (System.currentTimeMillis() % fastList.size).toInt()
@@ -60,20 +60,20 @@ internal class MainConnectNetTask(
                 // Tìm profile có host == server.host trong DB
                 var profile: Profile = newProfile
                 var profiles: List<Profile>? = try {
-                    PrivateDatabase.profileDao.b()
+                    PrivateDatabase.profileDao.list()
                 } catch (e: SQLiteCantOpenDatabaseException) {
                     // A database that cannot be opened is rethrown as IOException. Other SQL
                     // errors are logged and treated as having no profiles.
                     throw IOException(e)
                 } catch (e: SQLException) {
-                    Logger.tree.warn(e)
+                    Timber.w(e)
                     null
                 }
                 if (profiles != null) {
                     // Only the first profile with a matching host is kept. When none matches,
                     // profile stays newProfile.
                     for (p in profiles) {
-                        if (p.host == server.host) {
+                        if (p.host == server.http) {
                             profile = p
                             break
                         }
@@ -83,11 +83,11 @@ internal class MainConnectNetTask(
 
                 // Nếu profile chưa có tên → điền thông tin server và insert vào DB
                 if (profile.name.isNullOrEmpty()) {
-                    profile.name = server.name
-                    profile.host = server.host
+                    profile.name = server.city
+                    profile.host = server.http
                     profile.remotePort = server.port
-                    profile.password = server.password
-                    profile.method = server.method
+                    profile.password = server.pwd
+                    profile.method = server.pType
                     profile.id = 0L
                     val nextId = PrivateDatabase.profileDao.nextOrder()
                     // A null order from nextOrder falls back to 0.
@@ -104,7 +104,7 @@ internal class MainConnectNetTask(
                 } catch (e: SQLiteCantOpenDatabaseException) {
                     throw IOException(e)
                 } catch (e: SQLException) {
-                    Logger.tree.warn(e)
+                    Timber.w(e)
                     null
                 }
 

@@ -37,10 +37,10 @@ public final class ObserveEventsAction extends SuspendLambda implements Function
 
     @Override // kotlin.jvm.functions.Function2
     public Object invoke(CoroutineScope $this$launch, Continuation<? super Unit> $completion) {
-        return ((ObserveEventsAction) create($this$launch, $completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ObserveEventsAction) (Continuation) create($this$launch, $completion)).invokeSuspend(Unit.INSTANCE);
     }
 
-    // Callback handed to showFullScreenAd. Each invocation passes true to failedState.i.
+    // Callback handed to showFullScreenAd. Each invocation sets failedState to true.
     public static final class SetFlagAction extends Lambda implements Function0 {
         public final AppLaunchActivity $this_run;
 
@@ -51,7 +51,7 @@ public final class ObserveEventsAction extends SuspendLambda implements Function
 
         @Override // kotlin.jvm.functions.Function0
         public Object invoke() {
-            this.$this_run.failedState.i(true);
+            this.$this_run.failedState.setValue(true);
             return Unit.INSTANCE;
         }
     }

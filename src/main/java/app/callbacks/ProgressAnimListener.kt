@@ -20,12 +20,12 @@ class ProgressAnimListener private constructor(
       0 -> {
         val activity = target as AppLaunchActivity
         val progress = animation.animatedValue as Int
-        activity.binding.progressBar.progress = progress
+        activity.binding.progress.progress = progress
       }
       1 -> {
         val activity = target as MainActivity
         val progress = animation.animatedValue as Float
-        activity.binding.lottie.progress = progress
+        activity.binding.anim.progress = progress
       }
     }
   }

@@ -23,7 +23,7 @@ internal class ResultNativeAdTask(
 
         withContext(Dispatchers.Main) {
             AdUtils.showNativeAd(activity.binding.ad, "pr") { nativeAd ->
-                activity.connection = nativeAd
+                activity.exitInfo = nativeAd
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.callbacks
 
-import ads.setElapsedTime
+import ads.ViewUtilsKt
 import com.meltalia.toolapp.ui.ResultActivity
 import kotlinx.coroutines.delay
 
@@ -11,7 +11,7 @@ object ResultTimerJob {
    */
   suspend fun run(activity: ResultActivity, startedAt: Long) {
     while (true) {
-      setElapsedTime(activity.binding.time, startedAt)
+      ViewUtilsKt.setElapsedTime(activity.binding.time, startedAt)
       delay(1000L)
     }
   }

@@ -10,8 +10,10 @@ import com.meltalia.toolapp.ui.PrivacyActivity;
 import com.meltalia.toolapp.ui.SettingsActivity;
 
 import ads.ViewUtilsKt;
-import app.base.AppState;
-import app.base.BaseActivity;
+import app.AppState;
+import base.BaseActivity;
+import kotlin.collections.CollectionsKt;
+import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -51,7 +53,7 @@ public final class SettingsClickListener implements View.OnClickListener {
         AppState.getInstance().resumeFlag = false;
         // The support address is used both as the mailto recipient and in the CC extra.
         Uri uri = Uri.parse(Intrinsics.stringPlus("mailto:", "support@mail.example"));
-        Intent intent = new Intent("android.intent.action.SENDTO", uri).putExtra("android.intent.extra.CC", androidx.appcompat.widget.q_2.a(new String[]{"support@mail.example"}));
+        Intent intent = new Intent("android.intent.action.SENDTO", uri).putExtra("android.intent.extra.CC", CollectionsKt.arrayListOf(new String[]{"support@mail.example"}));
         Intrinsics.checkNotNullExpressionValue(intent, "Intent(Intent.ACTION_SEN…A_CC, arrayListOf(email))");
         Intent chooseActivity = Intent.createChooser(intent, "Contact us");
         Object find;
@@ -64,7 +66,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             find = ResultKt.createFailure(th);
         }
         // No mail app could be started: show the address instead
-        if (ua.g_2.a(find) != null) {
+        if (find instanceof Result.Failure) {
             // 0 is Toast.LENGTH_SHORT.
             Toast.makeText(this_apply, Intrinsics.stringPlus("Please send your problem to our email:", "support@mail.example"), 0).show();
         }
@@ -72,7 +74,7 @@ public final class SettingsClickListener implements View.OnClickListener {
 
     private static final void openPrivacy(SettingsActivity this_apply, View it) {
         Intrinsics.checkNotNullParameter(this_apply, "this$0");
-        ViewUtilsKt.launchActivityInternal$default(this_apply, PrivacyActivity.class, false, null, 6);
+        ViewUtilsKt.launchActivity$default(this_apply, PrivacyActivity.class, false, null, 6);
     }
 
     public SettingsClickListener(SettingsActivity settingsActivity, int i) {

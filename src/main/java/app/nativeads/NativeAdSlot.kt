@@ -1,7 +1,9 @@
 package app.nativeads
 
 import ads.AdUtils
-import ads.setRoundCorners
+import ads.ViewUtilsKt
+import app.ads.AdLogger
+import app.AppState
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,7 +13,6 @@ import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.meltalia.toolapp.R
-import state.AppState
 
 /**
  * 原生广告位：缓存加载回调返回的广告，并渲染到指定容器中。
@@ -28,20 +29,22 @@ class NativeAdSlot(
     /**
      * Stores whatever the load returns, null included; renderInto treats null as an empty cache.
      */
+    @JvmField
     val loadCallback = _loadCallback@{ msg: String, nativeAd: Any? ->
         this.nativeAd = nativeAd
         if (nativeAd == null) {
-            XLLog.d("Load $position ad $msg")
+            AdLogger.logMessage("Load $position ad $msg")
         } else {
-            XLLog.d("Load $position ad $msg")
+            AdLogger.logMessage("Load $position ad $msg")
         }
     }
 
     // 0：已展示，-1：展示失败，1：已点击
+    @JvmField
     var eventCallback: (Int) -> Unit = _eventCallback@{ key: Int ->
         when (key) {
             0 -> {
-                XLLog.d("Showed $position native ad")
+                AdLogger.logMessage("Showed $position native ad")
                 // The ad is handed to the callback before clearAd drops it from the cache, then a
                 // fresh one is requested for this position.
                 onAdReady.invoke(nativeAd as NativeAd)
@@ -49,12 +52,12 @@ class NativeAdSlot(
                 AdUtils.getOrLoadNativeAd(position)
             }
             -1 -> {
-                XLLog.d("Failed show $position native ad")
+                AdLogger.logMessage("Failed show $position native ad")
                 AdUtils.clearAd(position)
             }
             1 -> {
                 AppState.getInstance().isCanExitAd = false
-                XLLog.d("Clicked $position native ad")
+                AdLogger.logMessage("Clicked $position native ad")
             }
         }
     }
@@ -120,9 +123,9 @@ class NativeAdSlot(
                 // Associate the native ad view with the native ad object.
                 adView.setNativeAd(ad)
 
-                container.setRoundCorners(16)
-                mIcon.setRoundCorners(8)
-                mButInstall.setRoundCorners(12)
+                ViewUtilsKt.setRoundCorners(container, 16)
+                ViewUtilsKt.setRoundCorners(mIcon, 8)
+                ViewUtilsKt.setRoundCorners(mButInstall, 12)
 
                 // Clears earlier content so the container holds only this ad view.
                 container.removeAllViews()
@@ -130,12 +133,12 @@ class NativeAdSlot(
             }
             null -> {
                 AdUtils.clearAd(position)
-                XLLog.d("Failed show $position native ad, cache is null")
+                AdLogger.logMessage("Failed show $position native ad, cache is null")
             }
             else -> {
                 // 缓存类型异常，直接清除
                 AdUtils.clearAd(position)
-                XLLog.d("Failed show $position native ad, cache type error")
+                AdLogger.logMessage("Failed show $position native ad, cache type error")
             }
         }
     }

@@ -3,55 +3,50 @@ package com.gyf.immersionbar;
 import android.content.res.Configuration;
 import android.os.Bundle;
 
-import androidx.fragment.app.q_2;
-
-import java.util.Objects;
+import androidx.fragment.app.Fragment;
 
 /**
  * Fragment that forwards its lifecycle callbacks to the attached delegate.
  */
-public final class o_2 extends q_2 {
+public final class o_2 extends Fragment {
 
     /**
-     * Each callback sets U before forwarding, and does nothing more while no delegate is attached.
+     * Each callback runs the fragment's own first, and does nothing more while no delegate is
+     * attached.
      */
-    public h_2 k0;
+    public ImmersionDelegate k0;
 
     @Override
-    public void D() {
-        U = true;
+    public void onDestroy() {
+        super.onDestroy();
         if (k0 != null) {
-            // The delegate is dropped after b(), so no later callback reaches it.
-            k0.b();
+            // The delegate is dropped after onDestroy(), so no later callback reaches it.
+            k0.onDestroy();
             k0 = null;
         }
     }
 
     @Override
-    public void I() {
-        U = true;
+    public void onResume() {
+        super.onResume();
         if (k0 != null) {
-            k0.c();
+            k0.onResume();
         }
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-        U = true;
+        super.onConfigurationChanged(newConfig);
         if (k0 != null) {
-            k0.a(newConfig);
+            k0.onConfigurationChanged(newConfig);
         }
     }
 
     @Override
-    public void x(Bundle savedInstanceState) {
-        U = true;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         if (k0 != null) {
-            r().getConfiguration();
-            f_2 bar = k0.r;
-            if (bar != null && bar.I) {
-                Objects.requireNonNull(bar.C);
-            }
+            k0.onActivityCreated(getResources().getConfiguration());
         }
     }
 }

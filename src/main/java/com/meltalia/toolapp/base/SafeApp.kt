@@ -15,17 +15,17 @@ import boot.DirectBootHelper
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.RequestConfiguration
 import com.google.firebase.FirebaseApp
+import app.AppState
+import ads.AdUtils
+import ads.ServerSettings
 import com.meltalia.toolapp.R
 import com.meltalia.toolapp.ui.DiscoverActivity
 import com.meltalia.toolapp.ui.MainActivity
 import com.tencent.mmkv.MMKV
-import core.AppHolder
 import core.NetworkMonitor
-import helper.AdHelper
 import helper.RemoteConfigHelper
 import helper.StartupJobs
 import ipinfo.ApiService
-import ipinfo.IpCache
 import ipinfo.IpLookupCallback
 import ipinfo.IpResponseHandler
 import java.io.File
@@ -61,9 +61,9 @@ class SafeApp : Application(), Application.ActivityLifecycleCallbacks {
         if (packageName != (myProcess?.processName ?: "")) {
             return
         }
-        AppHolder.app = this
+        AppState.setApp(this)
 
-        FirebaseApp.e(this)
+        FirebaseApp.initializeApp(this)
         VpnController.context = this
         VpnController.serviceFactory = ActivityIntentFactory(MainActivity::class)
         if (Build.VERSION.SDK_INT >= 24) {
@@ -99,7 +99,7 @@ class SafeApp : Application(), Application.ActivityLifecycleCallbacks {
                     }
                 }
             } catch (e: IOException) {
-                Timber.k(e)
+                Timber.w(e)
             }
             // The stamp is stored even when copying threw, so copying is tried again only after
             // the next package update.
@@ -150,10 +150,10 @@ class SafeApp : Application(), Application.ActivityLifecycleCallbacks {
         )
         MobileAds.initialize(this)
 
-        AdHelper.init()
+        AdUtils.loadAdConfig()
 
         ApiService(this).also { apiService ->
-            if (IpCache.ip == null || IpCache.ip!!.isEmpty()) {
+            if (ServerSettings.instance.ip.isNullOrEmpty()) {
                 HttpRequest<Any>("https://ip.seeip.org/geoip/").enqueue(
                     IpResponseHandler(IpLookupCallback(apiService))
                 )
@@ -169,8 +169,8 @@ class SafeApp : Application(), Application.ActivityLifecycleCallbacks {
      */
     override fun onTerminate() {
         super.onTerminate()
-        DiscoverActivity.screenshot?.recycle()
-        DiscoverActivity.screenshot = null
+        DiscoverActivity.snapshot?.recycle()
+        DiscoverActivity.snapshot = null
     }
     /**
      * 当activity被创建时，把activity放入到stack中

@@ -8,7 +8,9 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.MutableLiveData;
+import androidx.viewbinding.ViewBindings;
 
 import com.meltalia.toolapp.R;
 
@@ -17,9 +19,17 @@ import app.callbacks.EmptyAnimatorListener;
 import app.callbacks.LaunchObserver;
 import app.callbacks.ProgressAnimListener;
 
-import app.coroutines.e1_2;
-import app.coroutines.n0_2;
-import app.coroutines.z0_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Job;
 
 import ads.AdUtils;
 import ads.ServerSettings;
@@ -35,24 +45,24 @@ public final class AppLaunchActivity extends BaseActivity {
     public final boolean statusBarEnabled = true;
     public static final int DEFAULT_VALUE = 0;
 
-    public final ua.d_2 binding;
+    public final Lazy bindingLazy;
 
     public AppLaunchActivity() {
-        final class LaunchBindingFactory extends hb.j_2 implements gb.a_2 {
+        final class LaunchBindingFactory extends Lambda implements Function0 {
             public LaunchBindingFactory() {
                 super(0);
             }
 
             @Override
-            public Object b() {
+            public Object invoke() {
                 View view = AppLaunchActivity.this.getLayoutInflater().inflate(R.layout.activity_launch, null, false);
                 // ENTITY_ID always holds the id being looked up, so the exception names the first
                 // missing view; icon is checked before progress.
                 int ENTITY_ID = R.id.icon;
-                ImageView icon = (ImageView) r.a_2.c(view, R.id.icon);
+                ImageView icon = (ImageView) ViewBindings.findChildViewById(view, R.id.icon);
                 if (icon != null) {
                     ENTITY_ID = R.id.progress;
-                    ProgressBar progress = (ProgressBar) r.a_2.c(view, R.id.progress);
+                    ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress);
                     if (progress != null) {
                         return new ActivityLaunchBinding((ConstraintLayout) view, icon, progress);
                     }
@@ -62,7 +72,7 @@ public final class AppLaunchActivity extends BaseActivity {
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
         }
-        binding = e.a_2.c(new LaunchBindingFactory());
+        bindingLazy = LazyKt.lazy(new LaunchBindingFactory());
     }
 
     @Override
@@ -78,36 +88,35 @@ public final class AppLaunchActivity extends BaseActivity {
         ofInt.addListener(animatorListener);
         ofInt.start();
         // The job is handed the running animator so it can act on the same progress animation.
-        AdLoadJob launchTask = new AdLoadJob(ofInt, this, null);
-        r.d_2.b(e.a_2.a(this), n0_2.c, DEFAULT_VALUE, launchTask, 2, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> AdLoadJob.INSTANCE.run(ofInt, this, continuation));
         AdUtils.INSTANCE.getOrLoadNativeAd("pr");
         AdUtils.INSTANCE.getOrLoadNativeAd("pm");
         AdUtils.INSTANCE.getOrLoadNativeAd("pc");
 
         // Both observers share one class; index 0 is used for readyState and index 1 for
         // failedState.
-        readyState.d(this, new LaunchObserver(this, 0));
-        failedState.d(this, new LaunchObserver(this, 1));
+        readyState.observe(this, new LaunchObserver(this, 0));
+        failedState.observe(this, new LaunchObserver(this, 1));
 
         // Starts the background job unless one is already active, filling in the user agent first.
-        e1_2 uploadJob = UpLogUtils.uploadJob;
-        if (uploadJob == null || !uploadJob.a()) {
-            String userAgent = ServerSettings.INSTANCE.getUserAgent();
-            // A null stored user agent, or one that passes the ob.j_2.i check, is replaced by the
+        Job uploadJob = UpLogUtils.uploadJob;
+        if (uploadJob == null || !uploadJob.isActive()) {
+            String userAgent = ServerSettings.instance.getUserAgent();
+            // A null stored user agent, or one that is blank, is replaced by the
             // default string of a new WebView and stored before the job is launched. A WebView has
             // to be built on the UI thread, which is why this happens here rather than inside the
             // job.
-            if (userAgent == null || ob.j_2.i(userAgent)) {
+            if (userAgent == null || StringsKt.isBlank(userAgent)) {
                 WebView webView = new WebView(this);
                 userAgent = webView.getSettings().getUserAgentString();
-                ServerSettings.INSTANCE.setUserAgent(userAgent);
+                ServerSettings.instance.setUserAgent(userAgent);
             }
-            UpLogUtils.uploadJob = r.d_2.b(z0_2.r, null, DEFAULT_VALUE, new StartLogCoroutine(null), 3, null);
+            UpLogUtils.uploadJob = BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartLogCoroutine(null));
         }
     }
 
-    public final s_2<Boolean> readyState = new s_2<>();
-    public final s_2<Boolean> failedState = new s_2<>();
+    public final MutableLiveData<Boolean> readyState = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> failedState = new MutableLiveData<>();
 
     @Override
     public boolean isStatusBarEnabled() {
@@ -116,7 +125,7 @@ public final class AppLaunchActivity extends BaseActivity {
 
     @Override
     public ActivityLaunchBinding getBinding() {
-        return (ActivityLaunchBinding) binding.getValue();
+        return (ActivityLaunchBinding) bindingLazy.getValue();
     }
 
     @Override

@@ -11,9 +11,11 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.meltalia.toolapp.R;
 import com.meltalia.toolapp.widget.SafeWebView;
@@ -23,8 +25,19 @@ import app.callbacks.BrowserPopupTask;
 import app.callbacks.BrowserResetClickListener;
 import app.callbacks.BrowserResultCallback;
 
-import app.coroutines.e1_2;
-import app.coroutines.z0_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Job;
 
 import ads.AlbumResultContract;
 import ads.GetContentContract;
@@ -32,12 +45,10 @@ import ads.ViewUtilsKt;
 
 import base.BaseActivity;
 
-import browser.AlbumStore;
+import app.store.AlbumStore;
 import browser.BrowserController;
 
 import databinding.ActivityBrowserBinding;
-
-import va.k_2;
 
 import vpn.VpnController;
 
@@ -46,74 +57,74 @@ import java.util.Locale;
 public final class BrowserActivity extends BaseActivity implements BrowserController {
     public static final int DEFAULT_VALUE = 0;
     public SafeWebView webView;
-    public final ua.d_2 binding;
+    public final Lazy bindingLazy;
 
     public BrowserActivity() {
-        final class BrowserBindingFactory extends hb.j_2 implements gb.a_2 {
+        final class BrowserBindingFactory extends Lambda implements Function0 {
             public BrowserBindingFactory() {
                 super(0);
             }
 
             @Override
-            public Object b() {
+            public Object invoke() {
                 View view = BrowserActivity.this.getLayoutInflater().inflate(R.layout.activity_browser, null, false);
 
                 // ENTITY_ID is updated before every lookup, so the exception names the first
                 // missing view in the order album through url. All seventeen views must be present
                 // or inflation fails.
                 int ENTITY_ID = R.id.album;
-                AppCompatImageView album = (AppCompatImageView) r.a_2.c(view, R.id.album);
+                AppCompatImageView album = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.album);
                 if (album != null) {
                     ENTITY_ID = R.id.bottom;
-                    ConstraintLayout bottom = (ConstraintLayout) r.a_2.c(view, R.id.bottom);
+                    ConstraintLayout bottom = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.bottom);
                     if (bottom != null) {
                         ENTITY_ID = R.id.container;
-                        FrameLayout container = (FrameLayout) r.a_2.c(view, R.id.container);
+                        FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(view, R.id.container);
                         if (container != null) {
                             ENTITY_ID = R.id.count;
-                            TextView count = (TextView) r.a_2.c(view, R.id.count);
+                            TextView count = (TextView) ViewBindings.findChildViewById(view, R.id.count);
                             if (count != null) {
                                 ENTITY_ID = R.id.error_ui;
-                                TextView errorUi = (TextView) r.a_2.c(view, R.id.error_ui);
+                                TextView errorUi = (TextView) ViewBindings.findChildViewById(view, R.id.error_ui);
                                 if (errorUi != null) {
                                     ENTITY_ID = R.id.go_back;
-                                    AppCompatImageView goBack = (AppCompatImageView) r.a_2.c(view, R.id.go_back);
+                                    AppCompatImageView goBack = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.go_back);
                                     if (goBack != null) {
                                         ENTITY_ID = R.id.go_forward;
-                                        AppCompatImageView goForward = (AppCompatImageView) r.a_2.c(view, R.id.go_forward);
+                                        AppCompatImageView goForward = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.go_forward);
                                         if (goForward != null) {
                                             ENTITY_ID = R.id.home;
-                                            AppCompatImageView home = (AppCompatImageView) r.a_2.c(view, R.id.home);
+                                            AppCompatImageView home = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.home);
                                             if (home != null) {
                                                 ENTITY_ID = R.id.iv_jiantou;
-                                                AppCompatImageView ivJiantou = (AppCompatImageView) r.a_2.c(view, R.id.iv_jiantou);
+                                                AppCompatImageView ivJiantou = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_jiantou);
                                                 if (ivJiantou != null) {
                                                     ENTITY_ID = R.id.iv_logo2;
-                                                    AppCompatImageView ivLogo2 = (AppCompatImageView) r.a_2.c(view, R.id.iv_logo2);
+                                                    AppCompatImageView ivLogo2 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_logo2);
                                                     if (ivLogo2 != null) {
                                                         ENTITY_ID = R.id.layoutWebError;
-                                                        ConstraintLayout layoutWebError = (ConstraintLayout) r.a_2.c(view, R.id.layoutWebError);
+                                                        ConstraintLayout layoutWebError = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layoutWebError);
                                                         if (layoutWebError != null) {
                                                             ENTITY_ID = R.id.popupView;
-                                                            View popupView = r.a_2.c(view, R.id.popupView);
+                                                            View popupView = ViewBindings.findChildViewById(view, R.id.popupView);
                                                             if (popupView != null) {
                                                                 ENTITY_ID = R.id.progress;
-                                                                ProgressBar progress = (ProgressBar) r.a_2.c(view, R.id.progress);
+                                                                ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress);
                                                                 if (progress != null) {
                                                                     ENTITY_ID = R.id.refresh;
-                                                                    ImageView refresh = (ImageView) r.a_2.c(view, R.id.refresh);
+                                                                    ImageView refresh = (ImageView) ViewBindings.findChildViewById(view, R.id.refresh);
                                                                     if (refresh != null) {
                                                                         ENTITY_ID = R.id.set;
-                                                                        AppCompatImageView set = (AppCompatImageView) r.a_2.c(view, R.id.set);
+                                                                        AppCompatImageView set = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.set);
                                                                         if (set != null) {
                                                                             ENTITY_ID = R.id.titleLayout;
-                                                                            LinearLayoutCompat titleLayout = (LinearLayoutCompat) r.a_2.c(view, R.id.titleLayout);
+                                                                            LinearLayoutCompat titleLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.titleLayout);
                                                                             if (titleLayout != null) {
                                                                                 ENTITY_ID = R.id.toVpnHome;
-                                                                                AppCompatImageView toVpnHome = (AppCompatImageView) r.a_2.c(view, R.id.toVpnHome);
+                                                                                AppCompatImageView toVpnHome = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.toVpnHome);
                                                                                 if (toVpnHome != null) {
                                                                                     ENTITY_ID = R.id.url;
-                                                                                    TextView url = (TextView) r.a_2.c(view, R.id.url);
+                                                                                    TextView url = (TextView) ViewBindings.findChildViewById(view, R.id.url);
                                                                                     if (url != null) {
                                                                                         return new ActivityBrowserBinding((ConstraintLayout) view,
                                                                                                 album, bottom, container, count, errorUi,
@@ -142,25 +153,25 @@ public final class BrowserActivity extends BaseActivity implements BrowserContro
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
         }
-        binding = e.a_2.c(new BrowserBindingFactory());
+        bindingLazy = LazyKt.lazy(new BrowserBindingFactory());
     }
 
     @Override
     public void initViews() {
         // BrowserResultCallback index 0 handles the GetContent result and index 1 the album
-        // result; only the album launcher is stored.
-        w(new GetContentContract(), new BrowserResultCallback(this, 0));
-        requestLauncher = w(new AlbumResultContract(), new BrowserResultCallback(this, 1));
+        // result.
+        fileChooser = registerForActivityResult(new GetContentContract(), new BrowserResultCallback(this, 0));
+        albumManage = registerForActivityResult(new AlbumResultContract(), new BrowserResultCallback(this, 1));
         // The current page is shown before the intent is handled, so an incoming URL loads into
         // the view that was just attached.
-        showWebView(AlbumStore.INSTANCE.currentWebView());
+        showWebView(AlbumStore.INSTANCE.getWebView());
         Intent intent = this.getIntent();
         this.handleIntent(intent);
     }
 
     @Override
     public ActivityBrowserBinding getBinding() {
-        return (ActivityBrowserBinding) binding.getValue();
+        return (ActivityBrowserBinding) bindingLazy.getValue();
     }
 
     @Override
@@ -198,7 +209,7 @@ public final class BrowserActivity extends BaseActivity implements BrowserContro
     }
 
     public ValueCallback<Uri[]> filePathCallback;
-    public e1_2 loadJob;
+    public Job loadJob;
 
     public final void showWebView(SafeWebView webView) {
         // The container is emptied first so at most one WebView is attached; the outgoing view
@@ -218,15 +229,14 @@ public final class BrowserActivity extends BaseActivity implements BrowserContro
             webView.requestFocus();
         } else {
             if (webView != null) webView.setBrowserController(null);
-            ViewUtilsKt.openActivity(this, DiscoverActivity.class, true, null, 4);
+            ViewUtilsKt.launchActivity$default(this, DiscoverActivity.class, true, null, 4);
         }
     }
 
     public final void handleIntent(Intent intent) {
         String content = intent.getStringExtra("content");
-        // Null content, or content matching the ob.j_2.i check, returns early: nothing loads and
-        // no popup job starts.
-        if (content == null || ob.j_2.i(content)) {
+        // Null or blank content returns early: nothing loads and no popup job starts.
+        if (content == null || StringsKt.isBlank(content)) {
             return;
         }
         if (!URLUtil.isHttpsUrl(content) && !URLUtil.isHttpUrl(content)) {
@@ -237,7 +247,7 @@ public final class BrowserActivity extends BaseActivity implements BrowserContro
         // When webView is null the URL is dropped, but the popup job still starts.
         if (webView != null) webView.loadUrl(content);
         // This replaces any earlier loadJob reference; onStop only handles the one stored here.
-        loadJob = r.d_2.b(z0_2.r, null, DEFAULT_VALUE, new BrowserPopupTask(this, null), 3, null);
+        loadJob = BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new BrowserPopupTask(this).invokeSuspend(continuation));
     }
 
     @Override
@@ -252,7 +262,7 @@ public final class BrowserActivity extends BaseActivity implements BrowserContro
         getBinding().progress.setVisibility(View.GONE);
         // With the VPN connected, the text message appears in errorUi; otherwise the
         // layoutWebError panel is shown. The next load in the 1..99 range hides both again.
-        if (VpnController.state == com.github.shadowsocks.bg.a_2.Connected) {
+        if (VpnController.state == com.github.shadowsocks.bg.BaseService.State.Connected) {
             getBinding().errorUi.setVisibility(View.VISIBLE);
             getBinding().errorUi.setText("Unable to find the URL,please make sure the URL is entered correctly");
         } else {
@@ -273,9 +283,11 @@ public final class BrowserActivity extends BaseActivity implements BrowserContro
             filePathCallback.onReceiveValue(null);
         }
         filePathCallback = valueCallback;
+        fileChooser.launch(null);
     }
 
-    public androidx.activity.result.c_2<Void> requestLauncher;
+    public ActivityResultLauncher<Void> albumManage;
+    public ActivityResultLauncher<Void> fileChooser;
 
     @Override
     public void onBackPressed() {
@@ -286,13 +298,13 @@ public final class BrowserActivity extends BaseActivity implements BrowserContro
      * Goes back in the newest page if it can, then either keeps the page or leaves it.
      */
     public final void goBackOrExit() {
-        final class GoBackCallback extends hb.j_2 implements gb.l_2 {
+        final class GoBackCallback extends Lambda implements Function1 {
             public GoBackCallback() {
                 super(1);
             }
 
             @Override
-            public Object j(Object obj) {
+            public Object invoke(Object obj) {
                 boolean booleanValue = (Boolean) obj;
                 SafeWebView current = BrowserActivity.this.webView;
                 if (current != null) {
@@ -304,13 +316,13 @@ public final class BrowserActivity extends BaseActivity implements BrowserContro
                     // re-attaching this view.
                     BrowserActivity.this.showWebView(BrowserActivity.this.webView);
                 }
-                return ua.l_2.a;
+                return Unit.INSTANCE;
             }
         }
-        gb.l_2<Boolean, ua.l_2> block = new GoBackCallback();
-        // The back step is taken on the page from AlbumStore.pages, which can be a different view
+        Function1<Boolean, Unit> block = new GoBackCallback();
+        // The back step is taken on the page from AlbumStore.webViews, which can be a different view
         // from this.webView, the one flagged in the callback.
-        WebView lastPage = (SafeWebView) k_2.r(AlbumStore.pages);
+        WebView lastPage = (SafeWebView) CollectionsKt.last(AlbumStore.webViews);
         Boolean wentBack;
         if (lastPage.canGoBack()) {
             lastPage.goBack();
@@ -319,7 +331,7 @@ public final class BrowserActivity extends BaseActivity implements BrowserContro
             wentBack = Boolean.FALSE;
         }
         // The callback runs synchronously, exactly once per back press.
-        block.j(wentBack);
+        block.invoke(wentBack);
     }
 
     @Override
@@ -335,14 +347,14 @@ public final class BrowserActivity extends BaseActivity implements BrowserContro
         super.onNewIntent(intent);
         // The current page is shown again before the new intent's content is handled, the same
         // order used in initViews.
-        showWebView(AlbumStore.INSTANCE.currentWebView());
+        showWebView(AlbumStore.INSTANCE.getWebView());
         handleIntent(intent);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        int size = AlbumStore.pages.size();
+        int size = AlbumStore.webViews.size();
         // Counts above 99 show "+99", e.g. 120 gives "+99" and 5 gives "5".
         getBinding().count.setText(String.valueOf(size > 99 ? "+99" : size));
     }
@@ -351,7 +363,7 @@ public final class BrowserActivity extends BaseActivity implements BrowserContro
     public void onStop() {
         super.onStop();
         if (loadJob != null) {
-            e1_2.a_2.a(loadJob, null, 1, null);
+            loadJob.cancel(null);
         }
         // The reference is cleared even when it was already null, so the next handleIntent stores
         // a new job.

@@ -2,11 +2,12 @@ package com.meltalia.toolapp.ui;
 
 import com.meltalia.toolapp.widget.SafeWebView;
 
-import gb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import app.util.j_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-import tabs.AlbumStore;
+import app.store.AlbumStore;
 
 import ads.ViewUtilsKt;
 
@@ -17,7 +18,7 @@ import java.util.NoSuchElementException;
  * Result handler for handleBackPress: a consumed back press reopens the browser; otherwise the
  * first tab may be closed.
  */
-public final class CloseTabsAction extends j_2 implements l_2 {
+public final class CloseTabsAction extends Lambda implements Function1 {
     public final boolean closeAll;
     public final DiscoverActivity activity;
 
@@ -28,11 +29,11 @@ public final class CloseTabsAction extends j_2 implements l_2 {
     }
 
     @Override
-    public Object j(Object handled) {
+    public Object invoke(Object handled) {
         boolean wentBack = (Boolean) handled;
         // Back moved within history; show the browser again unless the current tab is at home.
         if (wentBack) {
-            SafeWebView current = AlbumStore.INSTANCE.getCurrent();
+            SafeWebView current = AlbumStore.INSTANCE.getWebView();
             if (current != null && !current.getShowHome()) {
                 ViewUtilsKt.launchActivity$default(activity, BrowserActivity.class, true, null, 4);
             }
@@ -48,10 +49,10 @@ public final class CloseTabsAction extends j_2 implements l_2 {
                 }
                 // Always removes index 0 and releases it before reporting whether any tab remains.
                 webViews.remove(0).release();
-                callback.j(webViews.isEmpty());
+                callback.invoke(webViews.isEmpty());
             }
         }
-        return ua.l_2.a;
+        return Unit.INSTANCE;
 
     }
 }

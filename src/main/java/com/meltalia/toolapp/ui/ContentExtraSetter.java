@@ -2,16 +2,17 @@ package com.meltalia.toolapp.ui;
 
 import android.content.Intent;
 
-import gb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import h6.ob_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.util.j_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Puts the given string into the launched intent under the "content" key.
  */
-public final class ContentExtraSetter extends j_2 implements l_2 {
+public final class ContentExtraSetter extends Lambda implements Function1 {
     public final String content;
 
     public ContentExtraSetter(String string) {
@@ -20,10 +21,10 @@ public final class ContentExtraSetter extends j_2 implements l_2 {
     }
 
     @Override
-    public Object j(Object p0) {
+    public Object invoke(Object p0) {
         Intent intent = (Intent) p0;
-        ob_2.f(intent, "$this$jumpTarget");
+        Intrinsics.checkNotNullParameter(intent, "$this$jumpTarget");
         intent.putExtra("content", content);
-        return ua.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -14,35 +14,43 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.MutableLiveData;
+import androidx.viewbinding.ViewBindings;
 
 import base.BaseActivity;
 
-import com.gyf.immersionbar.b_2;
-import com.gyf.immersionbar.f_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.meltalia.toolapp.widget.SafeWebView;
 
 import databinding.ActivityDiscoverBinding;
 
-import gb.l_2;
-
-import h6.ob_2;
-
-import app.util.j_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.callbacks.DiscoverClickListener;
 import app.callbacks.NoOpClickListener;
 import app.callbacks.DiscoverEditorActionListener;
 import app.callbacks.DiscoverObserver;
 import app.callbacks.DiscoverImmediateSearchTask;
+import app.callbacks.DiscoverAnimationListener;
+import app.callbacks.FadeInListener;
+import app.callbacks.FadeOutListener;
 
-import tabs.AlbumStore;
+import app.store.AlbumStore;
 
 import ads.AdUtils;
 import ads.AlbumResultContract;
 import ads.ViewUtilsKt;
-
-import va.k_2;
 
 /**
  * Start screen over the tab list in AlbumStore.webViews; back presses here step through web
@@ -50,106 +58,106 @@ import va.k_2;
  */
 public final class DiscoverActivity extends BaseActivity {
 
-    public final ua.d_2 binding;
+    public final Lazy bindingLazy;
 
     /**
      * Shared by all instances; captured from the root view the first time onResume finds it null.
      */
     public static Bitmap snapshot;
 
-    public s_2<Boolean> facebook = new s_2<>();
+    public MutableLiveData<Boolean> showHomeEvent = new MutableLiveData<>();
 
     /**
      * Set from the "search" intent extra; when true, initViews starts an immediate search task.
      */
-    public boolean instagram;
+    public boolean searchMode;
 
-    public long tiktok;
+    public long lastTime;
 
-    public ValueAnimator youtube;
+    public ValueAnimator searchAnimator;
 
     /**
      * Assigned in initViews, not at construction.
      */
-    public ActivityResultLauncher<Void> albumLauncher;
+    public ActivityResultLauncher<Void> albumManage;
 
     public DiscoverActivity() {
         // Inflates activity_discover and collects every required view; id is updated before each
         // lookup so the exception below names the first view that came back null.
-        final class BindingInflater extends j_2 implements gb.a_2 {
+        final class BindingInflater extends Lambda implements Function0 {
             @Override
-            public Object b() {
+            public Object invoke() {
                 View view = DiscoverActivity.this.getLayoutInflater()
                         .inflate(com.meltalia.toolapp.R.layout.activity_discover, null, false);
                 int id = com.meltalia.toolapp.R.id.album;
-                AppCompatImageView album = (AppCompatImageView) r.a_2.c(view, com.meltalia.toolapp.R.id.album);
+                AppCompatImageView album = (AppCompatImageView) ViewBindings.findChildViewById(view, com.meltalia.toolapp.R.id.album);
                 if (album != null) {
                     id = com.meltalia.toolapp.R.id.back;
-                    ImageView back = (ImageView) r.a_2.c(view, com.meltalia.toolapp.R.id.back);
+                    ImageView back = (ImageView) ViewBindings.findChildViewById(view, com.meltalia.toolapp.R.id.back);
                     if (back != null) {
                         id = com.meltalia.toolapp.R.id.bottom;
-                        ConstraintLayout bottom = (ConstraintLayout) r.a_2.c(view, com.meltalia.toolapp.R.id.bottom);
+                        ConstraintLayout bottom = (ConstraintLayout) ViewBindings.findChildViewById(view, com.meltalia.toolapp.R.id.bottom);
                         if (bottom != null) {
                             id = com.meltalia.toolapp.R.id.cancel;
-                            ImageView cancel = (ImageView) r.a_2.c(view, com.meltalia.toolapp.R.id.cancel);
+                            ImageView cancel = (ImageView) ViewBindings.findChildViewById(view, com.meltalia.toolapp.R.id.cancel);
                             if (cancel != null) {
                                 id = com.meltalia.toolapp.R.id.count;
-                                TextView count = (TextView) r.a_2.c(view, com.meltalia.toolapp.R.id.count);
+                                TextView count = (TextView) ViewBindings.findChildViewById(view, com.meltalia.toolapp.R.id.count);
                                 if (count != null) {
                                     id = com.meltalia.toolapp.R.id.facebook;
-                                    AppCompatTextView facebook = (AppCompatTextView) r.a_2.c(view,
+                                    AppCompatTextView facebook = (AppCompatTextView) ViewBindings.findChildViewById(view,
                                             com.meltalia.toolapp.R.id.facebook);
                                     if (facebook != null) {
                                         id = com.meltalia.toolapp.R.id.go_back;
-                                        AppCompatImageView goBack = (AppCompatImageView) r.a_2.c(view,
+                                        AppCompatImageView goBack = (AppCompatImageView) ViewBindings.findChildViewById(view,
                                                 com.meltalia.toolapp.R.id.go_back);
                                         if (goBack != null) {
                                             id = com.meltalia.toolapp.R.id.go_forward;
-                                            AppCompatImageView goForward = (AppCompatImageView) r.a_2.c(view,
+                                            AppCompatImageView goForward = (AppCompatImageView) ViewBindings.findChildViewById(view,
                                                     com.meltalia.toolapp.R.id.go_forward);
                                             if (goForward != null) {
                                                 id = com.meltalia.toolapp.R.id.home;
-                                                AppCompatImageView home = (AppCompatImageView) r.a_2.c(view,
+                                                AppCompatImageView home = (AppCompatImageView) ViewBindings.findChildViewById(view,
                                                         com.meltalia.toolapp.R.id.home);
                                                 if (home != null) {
                                                     id = com.meltalia.toolapp.R.id.instagram;
-                                                    AppCompatTextView instagram = (AppCompatTextView) r.a_2.c(view,
+                                                    AppCompatTextView instagram = (AppCompatTextView) ViewBindings.findChildViewById(view,
                                                             com.meltalia.toolapp.R.id.instagram);
                                                     if (instagram != null) {
                                                         id = com.meltalia.toolapp.R.id.recommend;
-                                                        LinearLayoutCompat recommend = (LinearLayoutCompat) r.a_2.c(view,
+                                                        LinearLayoutCompat recommend = (LinearLayoutCompat) ViewBindings.findChildViewById(view,
                                                                 com.meltalia.toolapp.R.id.recommend);
                                                         if (recommend != null) {
                                                             id = com.meltalia.toolapp.R.id.search;
-                                                            AppCompatEditText search = (AppCompatEditText) r.a_2.c(view,
+                                                            AppCompatEditText search = (AppCompatEditText) ViewBindings.findChildViewById(view,
                                                                     com.meltalia.toolapp.R.id.search);
                                                             if (search != null) {
                                                                 id = com.meltalia.toolapp.R.id.searchLayout;
-                                                                LinearLayoutCompat searchLayout = (LinearLayoutCompat) r.a_2.c(view,
+                                                                LinearLayoutCompat searchLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(view,
                                                                         com.meltalia.toolapp.R.id.searchLayout);
                                                                 if (searchLayout != null) {
                                                                     id = com.meltalia.toolapp.R.id.set;
-                                                                    AppCompatImageView set = (AppCompatImageView) r.a_2.c(view,
+                                                                    AppCompatImageView set = (AppCompatImageView) ViewBindings.findChildViewById(view,
                                                                             com.meltalia.toolapp.R.id.set);
                                                                     if (set != null) {
                                                                         id = com.meltalia.toolapp.R.id.tiktok;
-                                                                        AppCompatTextView tiktok = (AppCompatTextView) r.a_2.c(view,
+                                                                        AppCompatTextView tiktok = (AppCompatTextView) ViewBindings.findChildViewById(view,
                                                                                 com.meltalia.toolapp.R.id.tiktok);
                                                                         if (tiktok != null) {
                                                                             id = com.meltalia.toolapp.R.id.title;
-                                                                            ImageView title = (ImageView) r.a_2.c(view,
+                                                                            ImageView title = (ImageView) ViewBindings.findChildViewById(view,
                                                                                     com.meltalia.toolapp.R.id.title);
                                                                             if (title != null) {
                                                                                 id = com.meltalia.toolapp.R.id.top_bg;
-                                                                                View topBg = r.a_2.c(view,
+                                                                                View topBg = ViewBindings.findChildViewById(view,
                                                                                         com.meltalia.toolapp.R.id.top_bg);
                                                                                 if (topBg != null) {
                                                                                     id = com.meltalia.toolapp.R.id.vpnLogo;
-                                                                                    AppCompatImageView vpnLogo = (AppCompatImageView) r.a_2.c(view,
+                                                                                    AppCompatImageView vpnLogo = (AppCompatImageView) ViewBindings.findChildViewById(view,
                                                                                             com.meltalia.toolapp.R.id.vpnLogo);
                                                                                     if (vpnLogo != null) {
                                                                                         id = com.meltalia.toolapp.R.id.youtube;
-                                                                                        AppCompatTextView youtube = (AppCompatTextView) r.a_2.c(view,
+                                                                                        AppCompatTextView youtube = (AppCompatTextView) ViewBindings.findChildViewById(view,
                                                                                                 com.meltalia.toolapp.R.id.youtube);
                                                                                         if (youtube != null) {
                                                                                             // The inflated root is cast to ConstraintLayout, so
@@ -187,48 +195,55 @@ public final class DiscoverActivity extends BaseActivity {
                 super(0);
             }
         }
-        binding = e.a_2.c(new BindingInflater());
+        bindingLazy = LazyKt.lazy(new BindingInflater());
     }
 
     @Override
     public ActivityDiscoverBinding getBinding() {
-        return (ActivityDiscoverBinding) this.binding.getValue();
+        return (ActivityDiscoverBinding) this.bindingLazy.getValue();
     }
 
     @Override
     public void setupImmersionBar() {
-        f_2 immersionBar = f_2.m(this);
+        ImmersionBar immersionBar = ImmersionBar.with(this);
         int color = Color.parseColor("#242632");
-        b_2 barParams = immersionBar.C;
-        barParams.r = color;
-        int previous = barParams.G;
-        barParams.F = true;
-        barParams.G = previous;
-        immersionBar.J = true;
+        immersionBar.statusBarColorInt(color).fitsSystemWindows(true).keyboardEnable(true);
         DiscoverObserver listener = new DiscoverObserver(this, 1);
         // An existing listener is kept; this one is set only when the slot is empty.
-        if (barParams.L == null) {
-            barParams.L = listener;
-        }
-        immersionBar.e();
+        immersionBar.setOnKeyboardListener(listener);
+        immersionBar.init();
     }
 
     @Override
     public void initViews() {
 
         // A missing extra reads as false, so no search starts.
-        this.instagram = getIntent().getBooleanExtra("search", false);
+        this.searchMode = getIntent().getBooleanExtra("search", false);
 
-        albumLauncher = w(new AlbumResultContract(), new DiscoverObserver(this, 0));
+        albumManage = registerForActivityResult(new AlbumResultContract(), new DiscoverObserver(this, 0));
 
-        if (this.instagram) {
-            r.d_2.b(e.a_2.a(this), null, 0, new DiscoverImmediateSearchTask(this, null), 3, null);
+        if (this.searchMode) {
+            animateSearchMode(true);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new DiscoverImmediateSearchTask(this).invokeSuspend(continuation));
         }
 
         // Uses the same "pt" key as the full-screen ad in notifyShowHome.
         AdUtils.INSTANCE.getOrLoadNativeAd("pt");
 
-        facebook.d(this, new DiscoverObserver(this, 2));
+        showHomeEvent.observe(this, new DiscoverObserver(this, 2));
+    }
+
+    /**
+     * Fades the search layout in over the home layout (show) or back out, sliding the home views
+     * down by 40 dp as they fade.
+     */
+    public final void animateSearchMode(boolean show) {
+        searchAnimator = show ? ValueAnimator.ofFloat(0f, 1f) : ValueAnimator.ofFloat(1f, 0f);
+        searchAnimator.setDuration(300);
+        searchAnimator.addUpdateListener(new DiscoverAnimationListener(this, 40 * getResources().getDisplayMetrics().density));
+        searchAnimator.addListener(new FadeInListener(show, this));
+        searchAnimator.addListener(new FadeOutListener(show, this));
+        searchAnimator.start();
     }
 
     /**
@@ -236,8 +251,8 @@ public final class DiscoverActivity extends BaseActivity {
      * passing exitIfEmpty as its closeAll flag.
      */
     public final void handleBackPress(boolean exitIfEmpty) {
-        l_2 callback = new CloseTabsAction(exitIfEmpty, this);
-        SafeWebView view = k_2.r(AlbumStore.webViews);
+        Function1<Boolean, Unit> callback = new CloseTabsAction(exitIfEmpty, this);
+        SafeWebView view = CollectionsKt.last(AlbumStore.webViews);
         Boolean handled;
         // With history left, a page at home first just leaves home instead of navigating back.
         if (view.getShowHome() && view.canGoBack()) {
@@ -253,22 +268,22 @@ public final class DiscoverActivity extends BaseActivity {
             }
             handled = Boolean.TRUE;
         }
-        callback.j(handled);
+        callback.invoke(handled);
     }
 
     /**
-     * Shows the "pt" full-screen ad and sets facebook to TRUE when it closes; reached when the
+     * Shows the "pt" full-screen ad and sets showHomeEvent to TRUE when it closes; reached when the
      * last tab has been closed.
      */
     public final void notifyShowHome() {
-        // Does nothing unless the state compared here is RESUMED, so this path never sets facebook
-        // otherwise.
-        if (t.c == Lifecycle.State.RESUMED) {
-            final class AdClosedAction extends j_2 implements gb.a_2 {
+        // Does nothing unless the state compared here is RESUMED, so this path never sets
+        // showHomeEvent otherwise.
+        if (getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
+            final class AdClosedAction extends Lambda implements Function0 {
                 @Override
-                public Object b() {
-                    DiscoverActivity.this.facebook.i(Boolean.TRUE);
-                    return ua.l_2.a;
+                public Object invoke() {
+                    DiscoverActivity.this.showHomeEvent.setValue(Boolean.TRUE);
+                    return Unit.INSTANCE;
                 }
 
                 public AdClosedAction() {
@@ -291,7 +306,7 @@ public final class DiscoverActivity extends BaseActivity {
         getBinding().facebook.setOnClickListener(new DiscoverClickListener(this, 8));
         getBinding().goBack.setOnClickListener(new DiscoverClickListener(this, 9));
         getBinding().goForward.setOnClickListener(new DiscoverClickListener(this, 10));
-        getBinding().home.setOnClickListener(NoOpClickListener.instance);
+        getBinding().home.setOnClickListener(NoOpClickListener.INSTANCE);
         getBinding().album.setOnClickListener(new DiscoverClickListener(this, 1));
         getBinding().vpnLogo.setOnClickListener(new DiscoverClickListener(this, 2));
         getBinding().set.setOnClickListener(new DiscoverClickListener(this, 3));
@@ -299,8 +314,8 @@ public final class DiscoverActivity extends BaseActivity {
     /**
      * Reopens the browser only when a current tab exists and is not showing home.
      */
-    public final void openCurrentTab() {
-        SafeWebView current = AlbumStore.INSTANCE.getCurrent();
+    public final void openBrowserIfNeeded() {
+        SafeWebView current = AlbumStore.INSTANCE.getWebView();
         if (current != null && !current.getShowHome()) {
             ViewUtilsKt.launchActivity$default(this, BrowserActivity.class, true, null, 4);
         }
@@ -309,8 +324,8 @@ public final class DiscoverActivity extends BaseActivity {
     /**
      * Clears the current tab's home flag before launching, then passes url as the "content" extra.
      */
-    public final void openBrowser(String url) {
-        SafeWebView current = AlbumStore.INSTANCE.getCurrent();
+    public final void openBrowserWithUrl(String url) {
+        SafeWebView current = AlbumStore.INSTANCE.getWebView();
         if (current != null) {
             current.setShowHome(false);
         }
@@ -328,7 +343,7 @@ public final class DiscoverActivity extends BaseActivity {
         // Captured only while null; later resumes keep that bitmap even if the view has changed.
         if (snapshot == null) {
             ConstraintLayout root = getBinding().root;
-            ob_2.e(root, "binding.root");
+            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
             snapshot = ViewUtilsKt.captureView(root);
         }
     }

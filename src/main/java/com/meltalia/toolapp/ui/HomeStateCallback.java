@@ -2,18 +2,19 @@ package com.meltalia.toolapp.ui;
 
 import com.meltalia.toolapp.widget.SafeWebView;
 
-import gb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import app.util.j_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-import tabs.AlbumStore;
+import app.store.AlbumStore;
 
 import ads.ViewUtilsKt;
 
 /**
  * Runs after CloseTabsAction removes a tab, with whether the list is now empty.
  */
-public final class HomeStateCallback extends j_2 implements l_2 {
+public final class HomeStateCallback extends Lambda implements Function1 {
     public final DiscoverActivity activity;
 
     public HomeStateCallback(DiscoverActivity activity) {
@@ -22,18 +23,18 @@ public final class HomeStateCallback extends j_2 implements l_2 {
     }
 
     @Override
-    public Object j( Object isEmpty) {
+    public Object invoke( Object isEmpty) {
         boolean z = (Boolean) isEmpty;
         // No tabs left: show the full-screen ad through notifyShowHome.
         if (z) {
             this.activity.notifyShowHome();
         } else {
             // Tabs remain: reopen the browser unless the new current tab is at home.
-            SafeWebView current = AlbumStore.INSTANCE.getCurrent();
+            SafeWebView current = AlbumStore.INSTANCE.getWebView();
             if (current != null && !current.getShowHome()) {
                 ViewUtilsKt.launchActivity$default(activity, BrowserActivity.class, true, null, 4);
             }
         }
-        return ua.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -15,26 +15,27 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import com.github.shadowsocks.aidl.IShadowsocksService
 import com.github.shadowsocks.aidl.ShadowsocksConnection
-import com.github.shadowsocks.bg.a_2
+import com.github.shadowsocks.bg.BaseService
+import com.google.android.gms.ads.nativead.NativeAd
 import com.meltalia.toolapp.R
 import ads.AdUtils
 import ads.AnalyticsHelper
 import ads.ServerActivityContract
 import ads.ServerSettings
 import ads.ServerUtils
-import ads.setElapsedTime
-import ads.setRoundCorners
+import ads.ViewUtilsKt
 import app.callbacks.BackClickListener
 import app.callbacks.ConfirmClickListener
 import app.callbacks.MainClickListener
+import app.AppState
+import app.callbacks.DisconnectNetJob
+import app.callbacks.MainConnectNetTask
 import app.callbacks.NativeAdJob
-import app.telemetry.ReferrerHolder
-import base.AppState
+import app.callbacks.ProgressAnimListener
 import base.BaseActivity
 import contract.ToggleNetContract
 import databinding.MainBinding
-import helper.AdHelper
-import store.AlbumStore
+import app.store.AlbumStore
 import vpn.VpnController
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -45,15 +46,15 @@ class MainActivity : BaseActivity(), ShadowsocksConnection.Callback{
     lateinit var selectServer: ActivityResultLauncher<Void?>
     lateinit var toggleNet: ActivityResultLauncher<Void?>
     override val binding: MainBinding by lazy { MainBinding.inflate(layoutInflater) }
-    private var connectPending: Boolean = false
-    private var disconnectPending: Boolean = false
+    @JvmField var connectPending: Boolean = false
+    @JvmField var disconnectPending: Boolean = false
 
     private var pauseJob: Job? = null
     private var resultUiJob: Job? = null
     private var timerAnimator: ValueAnimator? = null
     private var stoppedPending: Boolean = false
     private var isPaused = false
-    private var adHelper: AdHelper? = null
+    var nativeAd: NativeAd? = null
     private var resumeJob: Job? = null
 
     private var lastToggleTime: Long = 0
@@ -65,32 +66,37 @@ class MainActivity : BaseActivity(), ShadowsocksConnection.Callback{
 
     private val popupTrigger = MutableLiveData<Boolean>()
 
-    override fun initContent() {
+    override fun initViews() {
         serviceConnection.connect(this, this)
         selectServer = registerForActivityResult(ServerActivityContract()) { newServerID ->
             refreshServerInfo()
         }
         toggleNet = registerForActivityResult(ToggleNetContract()) { connectionEstablished ->
             if (connectionEstablished) {
-                updateResultUI(true)
+                if (VpnController.state == BaseService.State.Connected) disconnectNet() else connectNet()
             }
         }
-        binding.browser.setRoundCorners( 12)
-        binding.server.setRoundCorners( 12)
+        ViewUtilsKt.setRoundCorners(binding.browser, 12)
+        ViewUtilsKt.setRoundCorners(binding.server, 12)
 
-        popupTrigger.observe(this) { }
+        popupTrigger.observe(this) { show ->
+            if (show) {
+                popupTrigger.value = false
+                startActivity(Intent(this, ResultActivity::class.java))
+            }
+        }
 
         // The popup shows only when not Connected and the point is "0", or the point is "1" and
         // the referrer contains either marker.
-        val isPopupEligible = VpnController.state != a_2.Connected && (
+        val isPopupEligible = VpnController.state != BaseService.State.Connected && (
                 (AnalyticsHelper.currentPoint == "0") ||
                         (AnalyticsHelper.currentPoint == "1" &&
-                                (ReferrerHolder.referrer.contains("facebook") ||
-                                        ReferrerHolder.referrer.contains("fn4a")))
+                                (ServerSettings.instance.referrer.contains("facebook") ||
+                                        ServerSettings.instance.referrer.contains("fn4a")))
                 )
 
         if (isPopupEligible) {
-            AnalyticsHelper.logSetPointEvent("Popup_show")
+            AnalyticsHelper.setPoint("Popup_show")
             val popupView = LayoutInflater.from(this).inflate(R.layout.layout_connect_server_dialog, null, false)
             val dialog = AlertDialog.Builder(this).setView(popupView).create()
             dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -104,6 +110,30 @@ class MainActivity : BaseActivity(), ShadowsocksConnection.Callback{
             dialog.show()
         }
 
+    }
+
+    /** Runs MainConnectNetTask with the connecting animation on. */
+    fun connectNet() {
+        connectPending = true
+        startConnectingAnim()
+        lifecycleScope.launch { MainConnectNetTask(this@MainActivity).invokeSuspend() }
+    }
+
+    /** Runs DisconnectNetJob with the connecting animation on. */
+    fun disconnectNet() {
+        disconnectPending = true
+        startConnectingAnim()
+        lifecycleScope.launch { DisconnectNetJob.run() }
+    }
+
+    private fun startConnectingAnim() {
+        timerAnimator?.cancel()
+        timerAnimator = ValueAnimator.ofFloat(0f, 1f).apply {
+            duration = 1500
+            repeatCount = ValueAnimator.INFINITE
+            addUpdateListener(ProgressAnimListener(this@MainActivity))
+            start()
+        }
     }
 
     fun chooseServer() {
@@ -137,11 +167,11 @@ class MainActivity : BaseActivity(), ShadowsocksConnection.Callback{
             resultUiJob = lifecycleScope.launch {
                     // The start time is read once per loop. A later change to connectTime takes
                     // effect only after the next updateResultUI(true).
-                    val startTime = ServerSettings.connectTime
+                    val startTime = ServerSettings.instance.connectTime
                     // Ticks every second until the next updateResultUI cancels it or
                     // lifecycleScope ends with the activity.
                     while (true) {
-                        binding.time.setElapsedTime(startTime)
+                        ViewUtilsKt.setElapsedTime(binding.time, startTime)
                         delay(1000)
                     }
             }
@@ -151,29 +181,29 @@ class MainActivity : BaseActivity(), ShadowsocksConnection.Callback{
         }
     }
     fun refreshServerInfo() {
-        val serverData = ServerUtils.getSelectedServer()
-        binding.serverIcon.setImageResource(ServerUtils.getFlagResId(serverData.countryCode))
-        binding.serverName.text = serverData.name
+        val serverData = ServerUtils.instance.getSelectedServer()
+        binding.serverIcon.setImageResource(ServerUtils.instance.getFlagResId(serverData.code))
+        binding.serverName.text = serverData.city
     }
 
-    override fun stateChanged(state: a_2, profileName : String?, msg : String?) {
+    override fun stateChanged(state: BaseService.State, profileName : String?, msg : String?) {
         // The state is stored before any branch runs, so initContent and onNewIntent read the
         // latest value.
         VpnController.state = state
         when (state) {
-            a_2.Connected-> {
+            BaseService.State.Connected-> {
                 // connectTime and connectServer are set only for a connect started from this
                 // screen. A Connected state delivered on bind keeps the stored start time, so the
                 // timer continues from it.
                 if (connectPending) {
-                    AnalyticsHelper.logSetPointEvent("Connect_Click_suc")
-                    ServerSettings.connectTime = System.currentTimeMillis()
-                    ServerSettings.connectServer = ServerSettings.getSelectServer2()
+                    AnalyticsHelper.setPoint("Connect_Click_suc")
+                    ServerSettings.instance.connectTime = System.currentTimeMillis()
+                    ServerSettings.instance.connectServer = ServerSettings.instance.selectServer
                     resetPopupState()
                 }
                 updateResultUI(true)
             }
-            a_2.Stopped -> {
+            BaseService.State.Stopped -> {
                 // Records that a pending connect ended in Stopped rather than Connected.
                 if (connectPending) {
                     stoppedPending=true
@@ -188,16 +218,16 @@ class MainActivity : BaseActivity(), ShadowsocksConnection.Callback{
     }
     fun resetPopupState() {
         AdUtils.showFullScreenAd(this,"pc"){
-            popupTrigger.i(true)
+            popupTrigger.value = true
         }
     }
     override fun onServiceConnected(service: IShadowsocksService) {
         val currentState = try {
-            // service.state is used as an index into a_2.values(). Only a RemoteException is
+            // service.state is used as an index into the State values. Only a RemoteException is
             // mapped to Stopped.
-            a_2.values()[service.state]
+            BaseService.State.values()[service.state]
         } catch (e: RemoteException) {
-            a_2.Stopped
+            BaseService.State.Stopped
         }
 
         stateChanged(currentState, null, null)
@@ -208,7 +238,7 @@ class MainActivity : BaseActivity(), ShadowsocksConnection.Callback{
         // A true "browser" extra starts a connect if not connected, subject to the toggle
         // debounce.
         if (intent?.getBooleanExtra("browser", false)==true) {
-            if(VpnController.state!=a_2.Connected){
+            if(VpnController.state!=BaseService.State.Connected){
                 toggleConnection()
             }
 
@@ -224,7 +254,7 @@ class MainActivity : BaseActivity(), ShadowsocksConnection.Callback{
         } else if (disconnectPending) {
             // Leaving during a pending disconnect restores the connected server as the selection
             // and shows the connected UI.
-            ServerSettings.selectServer=ServerSettings.connectServer
+            ServerSettings.instance.selectServer=ServerSettings.instance.connectServer
             updateResultUI(true)
             refreshServerInfo()
         }
@@ -233,18 +263,18 @@ class MainActivity : BaseActivity(), ShadowsocksConnection.Callback{
         super.onResume()
         lifecycleScope.launch {
             // The album is loaded only when the cache is empty.
-            if (AlbumStore.getCache() == null) AlbumStore.load()
+            if (AlbumStore.getWebView() == null) AlbumStore.create()
         }
         refreshServerInfo()
 
-        // A new native ad job starts only if none is running and adHelper is null.
-        if (resumeJob?.isActive != true && adHelper == null) {
+        // A new native ad job starts only if none is running and no ad is shown yet.
+        if (resumeJob?.isActive != true && nativeAd == null) {
             resumeJob = lifecycleScope.launch(Dispatchers.IO) {
-                NativeAdJob(this@MainActivity)
+                NativeAdJob.run(this@MainActivity)
             }
         }
     }
-    override fun bindClickListeners() {
+    override fun setListeners() {
         binding.settings.setOnClickListener(MainClickListener(this,0))
         binding.server.setOnClickListener(MainClickListener(this,1))
         binding.serverIcon.setOnClickListener(MainClickListener(this,2))
@@ -254,6 +284,6 @@ class MainActivity : BaseActivity(), ShadowsocksConnection.Callback{
     }
     override fun onDestroy() {
         super.onDestroy()
-        adHelper?.destroy()
+        nativeAd?.destroy()
     }
 }

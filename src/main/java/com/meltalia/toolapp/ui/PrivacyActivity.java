@@ -11,7 +11,12 @@ import com.meltalia.toolapp.widget.SafeWebView;
 
 import databinding.ActivityPrivacyBinding;
 
-import app.util.j_2;
+import androidx.viewbinding.ViewBindings;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import app.callbacks.BackClickListener;
 
@@ -19,21 +24,21 @@ import app.callbacks.BackClickListener;
  * Shows a fixed policy page in a SafeWebView with a back button.
  */
 public final class PrivacyActivity extends BaseActivity {
-    public final ua.d_2 binding;
+    public final Lazy bindingLazy;
 
     public PrivacyActivity() {
         // Both views are required; id tracks the current lookup so the exception names the missing
         // one.
-        final class BindingInflater extends j_2 implements gb.a_2 {
+        final class BindingInflater extends Lambda implements Function0 {
             @Override
-            public Object b() {
+            public Object invoke() {
                 View view = PrivacyActivity.this.getLayoutInflater()
                         .inflate(com.meltalia.toolapp.R.layout.activity_privacy, null, false);
                 int id = com.meltalia.toolapp.R.id.back;
-                ImageView back = (ImageView) r.a_2.c(view, com.meltalia.toolapp.R.id.back);
+                ImageView back = (ImageView) ViewBindings.findChildViewById(view, com.meltalia.toolapp.R.id.back);
                 if (back != null) {
                     id = com.meltalia.toolapp.R.id.web;
-                    SafeWebView web = (SafeWebView) r.a_2.c(view, com.meltalia.toolapp.R.id.web);
+                    SafeWebView web = (SafeWebView) ViewBindings.findChildViewById(view, com.meltalia.toolapp.R.id.web);
                     if (web != null) {
                         // The root must be a ConstraintLayout for this cast.
                         return new ActivityPrivacyBinding((ConstraintLayout) view, back, web);
@@ -47,12 +52,12 @@ public final class PrivacyActivity extends BaseActivity {
                 super(0);
             }
         }
-        binding = e.a_2.c(new BindingInflater());
+        bindingLazy = LazyKt.lazy(new BindingInflater());
     }
 
     @Override
     public ActivityPrivacyBinding getBinding() {
-        return (ActivityPrivacyBinding) this.binding.getValue();
+        return (ActivityPrivacyBinding) this.bindingLazy.getValue();
     }
 
     @Override

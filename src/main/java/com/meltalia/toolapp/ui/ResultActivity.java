@@ -5,14 +5,25 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.q_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.viewbinding.ViewBindings;
 
 import base.BaseActivity;
 
 import databinding.ActivityResultBinding;
 
-import h6.ob_2;
+import com.github.shadowsocks.bg.BaseService;
+import com.google.android.gms.ads.nativead.NativeAd;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -28,10 +39,12 @@ import model.ServerItem;
 
 import org.json.JSONObject;
 
-import app.coroutines.e1_2;
-import app.coroutines.n0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
-import q5.b_2;
+import vpn.VpnController;
 
 import ads.ServerSettings;
 import ads.ServerUtils;
@@ -42,39 +55,39 @@ import ads.ViewUtilsKt;
  * native ad on resume.
  */
 public final class ResultActivity extends BaseActivity {
-    public final ua.d_2 binding;
+    public final Lazy bindingLazy;
 
     /**
      * Once set, it stops onResume from starting another ad job and is released in onDestroy.
      */
-    public b_2 exitInfo;
+    public NativeAd exitInfo;
 
-    public e1_2 adJob;
+    public Job adJob;
 
     public ResultActivity() {
         // id tracks each lookup so the exception names the first missing view.
-        final class BindingInflater extends hb.j_2 implements gb.a_2 {
+        final class BindingInflater extends Lambda implements Function0 {
             @Override
-            public Object b() {
+            public Object invoke() {
                 View view = ResultActivity.this.getLayoutInflater()
                         .inflate(com.meltalia.toolapp.R.layout.activity_result, null, false);
                 int id = com.meltalia.toolapp.R.id.ad;
-                FrameLayout ad = (FrameLayout) r.a_2.c(view, com.meltalia.toolapp.R.id.ad);
+                FrameLayout ad = (FrameLayout) ViewBindings.findChildViewById(view, com.meltalia.toolapp.R.id.ad);
                 if (ad != null) {
                     id = com.meltalia.toolapp.R.id.back;
-                    ImageView back = (ImageView) r.a_2.c(view, com.meltalia.toolapp.R.id.back);
+                    ImageView back = (ImageView) ViewBindings.findChildViewById(view, com.meltalia.toolapp.R.id.back);
                     if (back != null) {
                         id = com.meltalia.toolapp.R.id.icon;
-                        ImageView icon = (ImageView) r.a_2.c(view, com.meltalia.toolapp.R.id.icon);
+                        ImageView icon = (ImageView) ViewBindings.findChildViewById(view, com.meltalia.toolapp.R.id.icon);
                         if (icon != null) {
                             id = com.meltalia.toolapp.R.id.server;
-                            ImageView server = (ImageView) r.a_2.c(view, com.meltalia.toolapp.R.id.server);
+                            ImageView server = (ImageView) ViewBindings.findChildViewById(view, com.meltalia.toolapp.R.id.server);
                             if (server != null) {
                                 id = com.meltalia.toolapp.R.id.state;
-                                TextView state = (TextView) r.a_2.c(view, com.meltalia.toolapp.R.id.state);
+                                TextView state = (TextView) ViewBindings.findChildViewById(view, com.meltalia.toolapp.R.id.state);
                                 if (state != null) {
                                     id = com.meltalia.toolapp.R.id.time;
-                                    TextView time = (TextView) r.a_2.c(view, com.meltalia.toolapp.R.id.time);
+                                    TextView time = (TextView) ViewBindings.findChildViewById(view, com.meltalia.toolapp.R.id.time);
                                     if (time != null) {
                                         return new ActivityResultBinding((ConstraintLayout) view, ad, back, icon, server, state,
                                                 time);
@@ -92,12 +105,12 @@ public final class ResultActivity extends BaseActivity {
                 super(0);
             }
         }
-        binding = e.a_2.c(new BindingInflater());
+        bindingLazy = LazyKt.lazy(new BindingInflater());
     }
 
     @Override
     public ActivityResultBinding getBinding() {
-        return (ActivityResultBinding) this.binding.getValue();
+        return (ActivityResultBinding) this.bindingLazy.getValue();
     }
 
     @Override
@@ -108,35 +121,35 @@ public final class ResultActivity extends BaseActivity {
     @Override
     public void initViews() {
         try {
-            ServerSettings settings = ServerSettings.INSTANCE;
-            long connectTime = ((Number) ServerSettings.connectTimePref.h(settings, ServerSettings.properties[2])).longValue();
+            ServerSettings settings = ServerSettings.instance;
+            long connectTime = ((Number) ServerSettings.connectTimePref$delegate.getValue(settings, ServerSettings.delegatedProperties[2])).longValue();
 
             TextView time = getBinding().time;
-            ob_2.e(time, "binding.time");
+            Intrinsics.checkNotNullExpressionValue(time, "binding.time");
             // Filled once from the stored connect time before any timer job runs.
             ViewUtilsKt.setElapsedTime(time, connectTime);
 
-            // When this flag is set, a timer job starts from the same connect time; otherwise the
+            // While connected, a timer job starts from the same connect time; otherwise the
             // state text is set once.
-            if (z3.c_2.l.r) {
-                r.d_2.b(e.a_2.a(this), null, 0, new ResultTimerJob(this, connectTime, null), 3, null);
+            if (VpnController.state == BaseService.State.Connected) {
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ResultTimerJob.INSTANCE.run(this, connectTime, continuation));
             } else {
                 TextView state = getBinding().state;
                 // Formatting with no arguments leaves the text unchanged; a '%' added to it would
                 // make format throw.
                 String format = String.format("Disconnected succeeded", Arrays.copyOf(new Object[0], 0));
-                ob_2.e(format, "format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
                 state.setText(format);
             }
 
             ImageView server = getBinding().server;
-            ServerUtils serverUtils = ServerUtils.INSTANCE;
+            ServerUtils serverUtils = ServerUtils.instance;
             ServerItem instance;
-            String value = (String) ServerSettings.connectServerPref.h(settings, ServerSettings.properties[3]);
+            String value = (String) ServerSettings.connectServerPref$delegate.getValue(settings, ServerSettings.delegatedProperties[3]);
             boolean blank = true;
             // Null and blank stored values both fall back to the default server item.
             if (value != null) {
-                blank = ob.j_2.i(value);
+                blank = StringsKt.isBlank(value);
             }
             if (blank) {
                 instance = new ServerItem(null, null, null, 0, null, null, false, 127);
@@ -150,11 +163,11 @@ public final class ResultActivity extends BaseActivity {
                 int port = jsonObject.optInt("pp");
                 String pType = jsonObject.optString("mm");
                 String pwd = jsonObject.optString("dd");
-                ob_2.e(city, "city");
-                ob_2.e(code, "code");
-                ob_2.e(http, "http");
-                ob_2.e(pType, "pType");
-                ob_2.e(pwd, "pwd");
+                Intrinsics.checkNotNullExpressionValue(city, "city");
+                Intrinsics.checkNotNullExpressionValue(code, "code");
+                Intrinsics.checkNotNullExpressionValue(http, "http");
+                Intrinsics.checkNotNullExpressionValue(pType, "pType");
+                Intrinsics.checkNotNullExpressionValue(pwd, "pwd");
                 instance = new ServerItem(city, code, http, port, pType, pwd, false, 64);
 
                 // The stored server is only shown while it is still one of the fast servers
@@ -167,10 +180,10 @@ public final class ResultActivity extends BaseActivity {
                     Iterator iterator = iterable.iterator();
                     while (iterator.hasNext()) {
                         Object item = iterator.next();
-                        boolean sameHost = ob_2.b(((ServerItem) item).http, instance.http);
+                        boolean sameHost = Intrinsics.areEqual(((ServerItem) item).http, instance.http);
                         // The count only goes negative on int overflow.
                         if (sameHost && ++i < 0) {
-                            q_2.h();
+                            CollectionsKt.throwCountOverflow();
                             throw null;
                         }
                     }
@@ -194,20 +207,20 @@ public final class ResultActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
 
-        e1_2 job = adJob;
+        Job job = adJob;
         // A new ad job starts only when none exists or the last one's check returns false, and
         // only while exitInfo is still null.
-        if (!(job != null && job.a()) && exitInfo == null) {
-            adJob = r.d_2.b(e.a_2.a(this), n0_2.c, 0, new ResultNativeAdTask(this, null), 2, null);
+        if (!(job != null && job.isActive()) && exitInfo == null) {
+            adJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> new ResultNativeAdTask(this).invokeSuspend(continuation));
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        b_2 connectionHandle = exitInfo;
+        NativeAd connectionHandle = exitInfo;
         if (connectionHandle != null) {
-            connectionHandle.a();
+            connectionHandle.destroy();
         }
     }
 

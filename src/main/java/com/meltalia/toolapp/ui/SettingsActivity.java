@@ -11,9 +11,13 @@ import base.BaseActivity;
 
 import databinding.ActivitySettingsBinding;
 
-import h6.ob_2;
+import androidx.viewbinding.ViewBindings;
 
-import app.util.j_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.callbacks.SettingsClickListener;
 
@@ -28,24 +32,24 @@ public final class SettingsActivity extends BaseActivity {
      */
     public final int statusBarColor = Color.parseColor("#373B4E");
 
-    public final ua.d_2 binding;
+    public final Lazy bindingLazy;
 
     public SettingsActivity() {
         // All three views are required; id tracks the current lookup so the exception names the
         // one that is missing.
-        final class BindingInflater extends j_2 implements gb.a_2 {
+        final class BindingInflater extends Lambda implements Function0 {
             @Override
-            public Object b() {
+            public Object invoke() {
                 View view = SettingsActivity.this.getLayoutInflater()
                         .inflate(com.meltalia.toolapp.R.layout.activity_settings, null, false);
                 int id = com.meltalia.toolapp.R.id.back;
-                ImageView back = (ImageView) r.a_2.c(view, com.meltalia.toolapp.R.id.back);
+                ImageView back = (ImageView) ViewBindings.findChildViewById(view, com.meltalia.toolapp.R.id.back);
                 if (back != null) {
                     id = com.meltalia.toolapp.R.id.contact;
-                    AppCompatTextView contact = (AppCompatTextView) r.a_2.c(view, com.meltalia.toolapp.R.id.contact);
+                    AppCompatTextView contact = (AppCompatTextView) ViewBindings.findChildViewById(view, com.meltalia.toolapp.R.id.contact);
                     if (contact != null) {
                         id = com.meltalia.toolapp.R.id.privacy;
-                        AppCompatTextView privacy = (AppCompatTextView) r.a_2.c(view,
+                        AppCompatTextView privacy = (AppCompatTextView) ViewBindings.findChildViewById(view,
                                 com.meltalia.toolapp.R.id.privacy);
                         if (privacy != null) {
                             // The root must be a ConstraintLayout for this cast.
@@ -61,7 +65,7 @@ public final class SettingsActivity extends BaseActivity {
                 super(0);
             }
         }
-        binding = e.a_2.c(new BindingInflater());
+        bindingLazy = LazyKt.lazy(new BindingInflater());
     }
 
     @Override
@@ -71,7 +75,7 @@ public final class SettingsActivity extends BaseActivity {
 
     @Override
     public ActivitySettingsBinding getBinding() {
-        return (ActivitySettingsBinding) this.binding.getValue();
+        return (ActivitySettingsBinding) this.bindingLazy.getValue();
     }
 
     @Override
@@ -85,12 +89,12 @@ public final class SettingsActivity extends BaseActivity {
     @Override
     public void initViews() {
         AppCompatTextView contact = getBinding().contact;
-        ob_2.e(contact, "binding.contact");
+        Intrinsics.checkNotNullExpressionValue(contact, "binding.contact");
         // Both entries get the same corner value, 16.
         ViewUtilsKt.setRoundCorners(contact, 16);
 
         AppCompatTextView privacy = getBinding().privacy;
-        ob_2.e(privacy, "binding.privacy");
+        Intrinsics.checkNotNullExpressionValue(privacy, "binding.privacy");
         ViewUtilsKt.setRoundCorners(privacy, 16);
     }
 }

@@ -23,16 +23,17 @@ import app.AppState;
 
 import browser.BrowserController;
 
-import e.d_2;
-import e.i_2;
+import kotlin.ResultKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.Charset;
 import java.util.Objects;
-
-import ob.j_2;
 
 import webview.BaseWebView;
 import webview.DownloadHandler;
@@ -63,9 +64,6 @@ public final class SafeWebView extends BaseWebView {
         settings.setSupportMultipleWindows(true);
         settings.setLoadWithOverviewMode(true);
         settings.setUseWideViewPort(true);
-        settings.setAppCacheEnabled(true);
-        settings.setAppCachePath("");
-        settings.setAppCacheMaxSize(30*1024*1024);
         settings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         settings.setRenderPriority(WebSettings.RenderPriority.HIGH);
@@ -76,7 +74,7 @@ public final class SafeWebView extends BaseWebView {
         settings.setDomStorageEnabled(true);
         settings.setDatabaseEnabled(true);
         final String defaultUserAgent = settings.getUserAgentString();
-        settings.setUserAgentString(j_2.k(defaultUserAgent, "wv", "", false, 4));
+        settings.setUserAgentString(StringsKt.replace(defaultUserAgent, "wv", "", false));
 
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
@@ -88,7 +86,7 @@ public final class SafeWebView extends BaseWebView {
     }
 
     public SafeWebView() {
-        this(AppState.getAppContext(), null);
+        this(AppState.getContext(), null);
     }
 
     public final void release() {
@@ -112,30 +110,30 @@ public final class SafeWebView extends BaseWebView {
 
     public static final boolean handleUrl(SafeWebView safeWebView, WebView view, Uri uri) {
         String urlString = uri.toString();
-        if (j_2.o(urlString, "http", false, 2)) {
+        if (StringsKt.startsWith(urlString, "http", false)) {
             view.loadUrl(urlString);
         } else {
             PackageManager packageManager = safeWebView.getContext().getPackageManager();
             Intent marketIntent = new Intent(Intent.ACTION_VIEW).setData(uri);
             if (marketIntent.resolveActivity(packageManager) != null){
-                try { safeWebView.getContext().startActivity(marketIntent); return true;} catch (Throwable e) {d_2.d(e);}
+                try { safeWebView.getContext().startActivity(marketIntent); return true;} catch (Throwable e) {ResultKt.createFailure(e);}
             }
-            if (j_2.o(urlString, "intent:", false, 2)) {
+            if (StringsKt.startsWith(urlString, "intent:", false)) {
                 try {
                     Intent intent = restrictToBrowsable(Intent.parseUri(urlString, Intent.URI_INTENT_SCHEME));
                     if (intent.resolveActivity(safeWebView.getContext().getPackageManager()) != null ||
                             Objects.equals(intent.getData() != null ? intent.getData().getScheme() : null, "market")) {
-                        try { safeWebView.getContext().startActivity(intent);} catch (Throwable e) { d_2.d(e);}
+                        try { safeWebView.getContext().startActivity(intent);} catch (Throwable e) { ResultKt.createFailure(e);}
                         return true;
                     } else {
                         String fallbackUrl = intent.getStringExtra("browser_fallback_url");
                         Boolean handled = null;
                         if (fallbackUrl != null) {
-                            if (j_2.o(fallbackUrl, "market://", false, 2)) {
+                            if (StringsKt.startsWith(fallbackUrl, "market://", false)) {
                                 Intent fallbackIntent = restrictToBrowsable(Intent.parseUri(fallbackUrl, Intent.URI_INTENT_SCHEME));
                                 try {
                                     safeWebView.getContext().startActivity(fallbackIntent);
-                                } catch (Throwable e) {d_2.d(e);}
+                                } catch (Throwable e) {ResultKt.createFailure(e);}
                             } else {
                                 view.loadUrl(fallbackUrl);
                             }
@@ -152,7 +150,7 @@ public final class SafeWebView extends BaseWebView {
                     return false;
                 }
             }
-            try { safeWebView.getContext().startActivity(marketIntent); } catch (Throwable e) { d_2.d(e);}
+            try { safeWebView.getContext().startActivity(marketIntent); } catch (Throwable e) { ResultKt.createFailure(e);}
         }
         return true;
     }
@@ -174,7 +172,7 @@ public final class SafeWebView extends BaseWebView {
         public void onPageFinished(WebView view, String url) {
             BrowserController controller = browserController;
             if (controller != null)
-                controller.updateProgress(100);
+                controller.onProgressChanged(100);
         }
 
         @Override
@@ -192,7 +190,7 @@ public final class SafeWebView extends BaseWebView {
             String errorMessage = "Load Page error\nMessage: " + description + "\nCode: " + errorCode;
             BrowserController controller = browserController;
             if (controller != null)
-                controller.showError(errorMessage);
+                controller.onLoadError(errorMessage);
         }
 
         @Override
@@ -202,7 +200,7 @@ public final class SafeWebView extends BaseWebView {
                     : "Load page error";
             BrowserController controller = browserController;
             if (controller != null)
-                controller.showError(errorMessage);
+                controller.onLoadError(errorMessage);
         }
 
         @Override
@@ -212,7 +210,7 @@ public final class SafeWebView extends BaseWebView {
                     : "Load page error";
             BrowserController controller = browserController;
             if (controller != null)
-                controller.showError(errorMessage);
+                controller.onLoadError(errorMessage);
         }
 
         @Override
@@ -225,12 +223,12 @@ public final class SafeWebView extends BaseWebView {
                 if (inputStream != null) {
                     String errMsg;
                     try {
-                        Charset charset = ob.a_2.b;
-                        errMsg = p.a_2.k(new BufferedReader(new InputStreamReader(inputStream, charset), 8192));
+                        Charset charset = Charsets.UTF_8;
+                        errMsg = TextStreamsKt.readText(new BufferedReader(new InputStreamReader(inputStream, charset), 8192));
                     } catch (Throwable e) {
-                        try { throw e; } finally { i_2.f(inputStream, e);}
+                        try { throw e; } finally { CloseableKt.closeFinally(inputStream, e);}
                     }
-                    i_2.f(inputStream, null);
+                    CloseableKt.closeFinally(inputStream, null);
                     errorMessage = "Load Page error\nMessage: " + errMsg +
                             "\nCode: " + errorResponse.getStatusCode();
                 } else {
@@ -239,7 +237,7 @@ public final class SafeWebView extends BaseWebView {
             }
             BrowserController controller = browserController;
             if (controller != null)
-                controller.showError(errorMessage);
+                controller.onLoadError(errorMessage);
         }
     }
 
@@ -248,21 +246,21 @@ public final class SafeWebView extends BaseWebView {
         public void onProgressChanged(WebView view, int newProgress) {
             BrowserController controller = browserController;
             if (controller != null)
-                controller.updateProgress(SafeWebView.this.getProgress());
+                controller.onProgressChanged(SafeWebView.this.getProgress());
         }
 
         @Override
         public void onReceivedTitle(WebView view, String title) {
             BrowserController controller = browserController;
             if (controller != null)
-                controller.updateTitle(title);
+                controller.onTitleChanged(title);
         }
 
         @Override
         public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
             BrowserController controller = browserController;
             if (controller != null)
-                controller.openFileChooser(filePathCallback);
+                controller.onShowFileChooser(filePathCallback);
             return true;
         }
     }

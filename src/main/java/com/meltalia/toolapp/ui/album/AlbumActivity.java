@@ -17,13 +17,13 @@ import com.meltalia.toolapp.ui.DiscoverActivity;
 import com.meltalia.toolapp.widget.SafeWebView;
 import com.meltalia.toolapp.widget.album.AlbumLayoutManager;
 
-import function.Factory;
+import kotlin.jvm.functions.Function0;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import store.AlbumStore;
+import app.store.AlbumStore;
 
 import base.BaseActivity;
 
@@ -35,13 +35,13 @@ import albumlist.AlbumCloseListener;
 import albumlist.AlbumItemClickListener;
 import albumlist.AlbumViewHolder;
 
-import bind.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import lazyinit.LazyUtils;
+import kotlin.LazyKt;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 
-import collect.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -63,9 +63,9 @@ public final class AlbumActivity extends BaseActivity {
 		List<SafeWebView> list;
 		// Zero or one tab needs no reversing; the list is only copied.
 		if (webViews.size() <= 1) {
-			list = CollectionUtils.toList(webViews);
+			list = CollectionsKt.toList(webViews);
 		} else {
-			list = CollectionUtils.toMutableList(webViews);
+			list = CollectionsKt.toMutableList(webViews);
 			Collections.reverse(list);
 		}
 		// albums is its own ArrayList, so removing entries from it leaves the structure of
@@ -73,9 +73,9 @@ public final class AlbumActivity extends BaseActivity {
 		albums = new ArrayList<>(list);
 		// Inflation is deferred until the first getBinding call rather than done in the
 		// constructor.
-		final class BindingFactory extends LambdaBase implements Factory {
+		final class BindingFactory extends Lambda implements Function0 {
 			@Override
-			public final Object create() {
+			public final Object invoke() {
 				View view = AlbumActivity.this.getLayoutInflater()
 						.inflate(R.layout.activity_album, null, false);
 				// id tracks the lookup in progress, so the exception names the first required view
@@ -105,7 +105,7 @@ public final class AlbumActivity extends BaseActivity {
 				super(0);
 			}
 		}
-		bindingLazy = LazyUtils.lazy(new BindingFactory());
+		bindingLazy = LazyKt.lazy(new BindingFactory());
 	}
 	
 	@Override
@@ -119,7 +119,7 @@ public final class AlbumActivity extends BaseActivity {
 	}
 	
 	@Override
-	public void setupListeners() {
+	public void setListeners() {
 		// One listener class serves both buttons; the index passed tells them apart, 0 for cancel
 		// and 1 for add.
 		getBinding().cancelButton.setOnClickListener(new AlbumClickListener(this, 0));
@@ -127,7 +127,7 @@ public final class AlbumActivity extends BaseActivity {
 	}
 	
 	@Override
-	public void setupRecycler() {
+	public void initViews() {
 		getBinding().list.setLayoutManager(new AlbumLayoutManager());
 		getBinding().list.setAdapter(new AlbumAdapter());
 	}
@@ -154,7 +154,7 @@ public final class AlbumActivity extends BaseActivity {
 			// Home tabs all share the DiscoverActivity screenshot, falling back to a bundled image
 			// while none has been taken.
 			if (webView.getShowHome()) {
-				Bitmap screenshot = DiscoverActivity.screenshot;
+				Bitmap screenshot = DiscoverActivity.snapshot;
 				if (screenshot == null) {
 					((ImageView) albumHolder.binding.contentView).setImageResource(R.mipmap.discover_album);
 				} else {

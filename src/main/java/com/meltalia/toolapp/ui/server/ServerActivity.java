@@ -8,17 +8,17 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.meltalia.toolapp.R;
 
-import function.Factory;
+import kotlin.jvm.functions.Function0;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import base.BaseActivity;
 
@@ -29,12 +29,12 @@ import app.callbacks.BackClickListener;
 
 import observe.ServerStatusObserver;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import org.json.JSONObject;
 
 import serverlist.ServerBackListener;
-import serverlist.ServerItem;
+import model.ServerItem;
 import serverlist.ServerItemClickListener;
 import serverlist.ServerViewHolder;
 
@@ -43,13 +43,13 @@ import ads.ServerSettings;
 import ads.ServerUtils;
 import ads.ViewUtilsKt;
 
-import bind.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import lazyinit.LazyUtils;
+import kotlin.LazyKt;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 
-import collect.IterableUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -60,13 +60,13 @@ public final class ServerActivity extends BaseActivity {
 	 * A copy; setupRecycler clears and refills this list, never ServerUtils.servers.
 	 */
 	public final ArrayList<ServerItem> servers = new ArrayList<>(ServerUtils.servers);
-	public final s_2<Boolean> statusData = new s_2<>();
+	public final MutableLiveData<Boolean> statusData = new MutableLiveData<>();
 	public final Lazy bindingLazy;
 	
 	public ServerActivity() {
-		final class BindingFactory extends LambdaBase implements Factory {
+		final class BindingFactory extends Lambda implements Function0 {
 			@Override
-			public final Object create() {
+			public final Object invoke() {
 				View view = ServerActivity.this.getLayoutInflater()
 						.inflate(R.layout.activity_server, null, false);
 				int id = R.id.back;
@@ -86,16 +86,16 @@ public final class ServerActivity extends BaseActivity {
 				super(0);
 			}
 		}
-		bindingLazy = LazyUtils.lazy(new BindingFactory());
+		bindingLazy = LazyKt.lazy(new BindingFactory());
 	}
 	
 	@Override
-	public void setupRecycler() {
+	public void initViews() {
 		try {
-			ServerSettings settings = ServerSettings.INSTANCE;
+			ServerSettings settings = ServerSettings.instance;
 			// placeholder entry, selected when no listed server is selected
 			ServerItem defaultItem = new ServerItem(null, null, null, 0, null, null, false, 127);
-			ArrayList items = new ArrayList<>(IterableUtils.collectionSizeOrDefault(servers, 10));
+			ArrayList items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(servers, 10));
 			Iterator<ServerItem> it = servers.iterator();
 			while (it.hasNext()) {
 				ServerItem item = it.next();
@@ -108,14 +108,14 @@ public final class ServerActivity extends BaseActivity {
 			// The placeholder goes first, so it is the first cell of the two-column grid.
 			mutable.add(0, defaultItem);
 			
-			String settingServer = settings.getSelectServer2();
+			String settingServer = settings.getSelectServer();
 			// With no saved server, the placeholder is selected and the copied servers keep their
 			// own flags.
-			if (settingServer == null || StringUtils.isBlank(settingServer)) {
+			if (settingServer == null || StringsKt.isBlank(settingServer)) {
 				defaultItem.selected = true;
 			} else {
 				final ServerItem selectedServer;
-				if (settingServer == null || StringUtils.isBlank(settingServer)) {
+				if (settingServer == null || StringsKt.isBlank(settingServer)) {
 					selectedServer = null;
 				} else {
 					// A malformed saved string makes JSONObject throw, and the catch below passes
@@ -161,7 +161,7 @@ public final class ServerActivity extends BaseActivity {
 			getBinding().list.setAdapter(new ServerAdapter());
 			// Preloads the "pb" placement that onBackPressed shows.
 			AdUtils.INSTANCE.getOrLoadNativeAd("pb");
-			statusData.d(this, new ServerStatusObserver(this));
+			statusData.observe(this, new ServerStatusObserver(this));
 		} catch (Throwable thrown) {
 			throw rethrow(thrown);
 		}
@@ -175,7 +175,7 @@ public final class ServerActivity extends BaseActivity {
 	}
 	
 	@Override
-	public void setupListeners() {
+	public void setListeners() {
 		getBinding().backButton.setOnClickListener(new BackClickListener(this));
 	}
 	
@@ -215,7 +215,7 @@ public final class ServerActivity extends BaseActivity {
 				((LinearLayoutCompat) serverHolder.binding.root).setBackgroundResource(R.drawable.server_normal_bg);
 			}
 			
-			serverHolder.binding.actionView.setImageResource(ServerUtils.INSTANCE.getFlagResId(item.code));
+			serverHolder.binding.actionView.setImageResource(ServerUtils.instance.getFlagResId(item.code));
 			((TextView) serverHolder.binding.contentView).setText(item.city);
 			((LinearLayoutCompat) serverHolder.binding.root).setOnClickListener(new ServerItemClickListener(item, ServerActivity.this));
 		}

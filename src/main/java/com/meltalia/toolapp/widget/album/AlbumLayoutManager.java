@@ -9,10 +9,15 @@ import java.util.List;
 
 import layout.LayoutInfo;
 
-public final class AlbumLayoutManager extends RecyclerView.m_2 {
+public final class AlbumLayoutManager extends RecyclerView.LayoutManager {
     @Override
-    public RecyclerView.n_2 t() {
-        return new RecyclerView.n_2(-2, -2);
+    public RecyclerView.LayoutParams generateDefaultLayoutParams() {
+        return new RecyclerView.LayoutParams(-2, -2);
+    }
+
+    @Override
+    public boolean canScrollVertically() {
+        return true;
     }
 
     public final float scaleRatio = 0.9F;
@@ -23,15 +28,15 @@ public final class AlbumLayoutManager extends RecyclerView.m_2 {
     public int childCount;
 
     public final int getInnerWidth() {
-        return n - N() - O();
+        return getWidth() - getPaddingLeft() - getPaddingRight();
     }
 
     public final int getInnerHeight() {
-        return o - P() - M();
+        return getHeight() - getPaddingTop() - getPaddingBottom();
     }
 
-    public final void layoutAlbum(RecyclerView.s_2 recycler) {
-        if ((I() == 0)) {
+    public final void layoutAlbum(RecyclerView.Recycler recycler) {
+        if ((getItemCount() == 0)) {
             return;
         }
 
@@ -78,16 +83,16 @@ public final class AlbumLayoutManager extends RecyclerView.m_2 {
 
         int layoutCount = layoutInfoList.size();
         int minPos = ii - (layoutCount - 1);
-        int count = x() - 1;
+        int count = getChildCount() - 1;
 
         while (0 <= count) {
             int next = count - 1;
-            View childView = this.w(count);
+            View childView = this.getChildAt(count);
             if (childView != null) {
-                int position = this.Q(childView);
+                int position = this.getPosition(childView);
 
                 if (position > ii || position < minPos) {
-                    this.q0(childView, recycler);
+                    this.removeAndRecycleView(childView, recycler);
                 }
             }
 
@@ -98,20 +103,20 @@ public final class AlbumLayoutManager extends RecyclerView.m_2 {
             count = next;
         }
 
-        this.q(recycler);
+        this.detachAndScrapAttachedViews(recycler);
 
         if (layoutCount > 0) {
             int index = 0;
 
             while (true) {
                 int n = index + 1;
-                View scrap = recycler.e(minPos + index);
+                View scrap = recycler.getViewForPosition(minPos + index);
                 LayoutInfo info = layoutInfoList.get(index);
-                this.c(scrap, -1, false);
+                this.addView(scrap);
                 scrap.measure(View.MeasureSpec.makeMeasureSpec(itemWidth, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(itemHeight, View.MeasureSpec.EXACTLY));
 
                 int left = (getInnerWidth() - itemWidth) / 2;
-                W(scrap, left, info.y, left + itemWidth, info.y + itemHeight);
+                layoutDecorated(scrap, left, info.y, left + itemWidth, info.y + itemHeight);
                 scrap.setPivotX(scrap.getWidth() / 2f);
                 scrap.setPivotY(0.0F);
                 scrap.setScaleX(info.scale);
@@ -126,24 +131,24 @@ public final class AlbumLayoutManager extends RecyclerView.m_2 {
     }
 
     @Override
-    public void j0(RecyclerView.s_2 recycler, RecyclerView.x_2 state) {
-        if (state.g) {
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
+        if (state.isPreLayout()) {
             return;
         }
-        this.o0(recycler);
-        if (state.b() == 0) {
+        this.detachAndScrapAttachedViews(recycler);
+        if (state.getItemCount() == 0) {
             return;
         }
         this.itemWidth = (int) ((getInnerWidth()) * 0.87F);
         this.itemHeight = (int) ((float) this.itemWidth * 1.46F);
-        this.childCount = I();
+        this.childCount = getItemCount();
         this.scrollOffset = Math.max(this.itemHeight, this.scrollOffset);
         this.scrollOffset = Math.min(this.itemHeight * this.childCount, this.scrollOffset);
         layoutAlbum(recycler);
     }
 
     @Override
-    public int x0(int dy, RecyclerView.s_2 recycler, RecyclerView.x_2 state) {
+    public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
         int targetOffset = this.scrollOffset + dy;
         this.scrollOffset = targetOffset;
         this.scrollOffset = Math.max(this.itemHeight, this.scrollOffset);

@@ -1,0 +1,7 @@
+package ads;
+
+/**
+ * Marks a holder of preference-backed settings.
+ */
+public interface SettingsHolder {
+}

@@ -1,0 +1,10 @@
+package boot
+
+import config.FragmentConfig
+import vpn.VpnController
+
+/** Copies the active profile id into device storage, where a start before unlock can read it. */
+object DirectBootHelper {
+    fun flush() = VpnController.deviceContext.getSharedPreferences("direct_boot", 0).edit()
+        .putLong("profileId", FragmentConfig.profileId).apply()
+}

@@ -1,0 +1,24 @@
+package observe;
+
+import androidx.lifecycle.Observer;
+
+import com.meltalia.toolapp.ui.server.ServerActivity;
+
+/**
+ * When a server has been chosen, the server screen returns RESULT_OK and closes.
+ */
+public final class ServerStatusObserver implements Observer<Boolean> {
+    public final ServerActivity activity;
+
+    public ServerStatusObserver(ServerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onChanged(Boolean chosen) {
+        if (Boolean.TRUE.equals(chosen)) {
+            activity.setResult(-1);
+            activity.finish();
+        }
+    }
+}
