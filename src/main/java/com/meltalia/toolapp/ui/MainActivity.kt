@@ -54,7 +54,7 @@ class MainActivity : BaseActivity(), ShadowsocksConnection.Callback{
     private var timerAnimator: ValueAnimator? = null
     private var stoppedPending: Boolean = false
     private var isPaused = false
-    var nativeAd: NativeAd? = null
+    var adHelper: NativeAd? = null
     private var resumeJob: Job? = null
 
     private var lastToggleTime: Long = 0
@@ -267,8 +267,8 @@ class MainActivity : BaseActivity(), ShadowsocksConnection.Callback{
         }
         refreshServerInfo()
 
-        // A new native ad job starts only if none is running and no ad is shown yet.
-        if (resumeJob?.isActive != true && nativeAd == null) {
+        // A new native ad job starts only if none is running and adHelper is null.
+        if (resumeJob?.isActive != true && adHelper == null) {
             resumeJob = lifecycleScope.launch(Dispatchers.IO) {
                 NativeAdJob.run(this@MainActivity)
             }
@@ -284,6 +284,6 @@ class MainActivity : BaseActivity(), ShadowsocksConnection.Callback{
     }
     override fun onDestroy() {
         super.onDestroy()
-        nativeAd?.destroy()
+        adHelper?.destroy()
     }
 }
