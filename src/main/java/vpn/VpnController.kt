@@ -16,14 +16,14 @@ object VpnController {
 
     /** Storage that is readable before the user unlocks the device. */
     val deviceContext: Context by lazy { context.createDeviceProtectedStorageContext() }
-    val userStorage: UserManager by lazy { context.getSystemService(UserManager::class.java) }
+    val userStorage: UserManager by lazy { context.getSystemService(UserManager::class.java)!! }
     val packageInfo: PackageInfo by lazy { context.packageManager.getPackageInfo(context.packageName, 0) }
 
     @JvmField
     @Volatile
     var state = BaseService.State.Idle
 
-    fun notificationManager(): NotificationManager = context.getSystemService(NotificationManager::class.java)
+    fun notificationManager(): NotificationManager = context.getSystemService(NotificationManager::class.java)!!
 
     /** Starts the tunnel for the active profile. */
     fun connect() = BaseService.start(context, FragmentConfig.profileId, serviceFactory)

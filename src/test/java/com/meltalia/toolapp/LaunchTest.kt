@@ -1,27 +1,27 @@
 package com.meltalia.toolapp
 
-import android.os.Looper
+import ads.ServerUtils
+import android.app.NotificationManager
+import app.AppState
 import com.meltalia.toolapp.ui.AppLaunchActivity
 import com.meltalia.toolapp.ui.MainActivity
-import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
-@RunWith(RobolectricTestRunner::class)
-class LaunchTest {
+class LaunchTest : AppTest() {
     @Test
-    fun splashOpensMain() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
-        val launch = Robolectric.buildActivity(AppLaunchActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
-        val next = shadowOf(launch).nextStartedActivity
-        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        println("SERVER=" + main.binding.serverName.text + " servers=" + ads.ServerUtils.servers.size)
-        assertEquals(MainActivity::class.java.name, next.component?.className)
+    fun startSetsUpTheAppAndTheSplashOpensMain() {
+        assertSame(app, AppState.getApp())
+        assertEquals(listOf("Toronto", "London", "New York"), ServerUtils.servers.map { it.city })
+        assertEquals(ServerUtils.servers.map { it.http }, ServerUtils.fastServers.map { it.http })
+        assertEquals(4, app.getSystemService(NotificationManager::class.java)!!.notificationChannels.size)
+
+        val launch = start(AppLaunchActivity::class.java)
+        idle(10_500)
+        assertEquals(100, launch.binding.progress.progress)
+        assertTrue(launch.isFinishing)
+        next(MainActivity::class.java)
     }
 }
