@@ -57,12 +57,15 @@ abstract class AppTest {
     fun <T : Activity> start(cls: Class<T>, intent: android.content.Intent? = null): T =
         Robolectric.buildActivity(cls, intent).setup().get().also { idle() }
 
-    /** The activity that was started last, created and resumed. */
-    fun <T : Activity> next(cls: Class<T>): T {
+    /** The intent of the activity that was started last. */
+    fun nextIntent(cls: Class<out Activity>): android.content.Intent {
         val intent = generateSequence { shadowOf(app).nextStartedActivity }.lastOrNull { it.component != null }
         assertEquals(cls.name, intent?.component?.className)
-        return start(cls, intent)
+        return intent!!
     }
+
+    /** The activity that was started last, created and resumed. */
+    fun <T : Activity> next(cls: Class<T>): T = start(cls, nextIntent(cls))
 
     fun texts(view: View): List<String> = when {
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
