@@ -1,0 +1,23 @@
+package com.gyf.immersionbar
+
+import androidx.fragment.app.FragmentActivity
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class DelegateFragmentTest {
+    @Test
+    fun theDelegateIsDroppedWhenTheFragmentIsDestroyed() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val fragment = o_2()
+        fragment.k0 = ImmersionDelegate(controller.get())
+        controller.get().supportFragmentManager.beginTransaction().add(fragment, "bar").commitNow()
+        assertNotNull(fragment.k0)
+        controller.destroy()
+        assertNull(fragment.k0)
+    }
+}
