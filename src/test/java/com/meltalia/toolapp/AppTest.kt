@@ -49,7 +49,7 @@ abstract class AppTest {
     fun idle(millis: Long = 0) {
         repeat(10) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis / 10))
-            Thread.sleep(10)
+            Thread.sleep(20)
         }
         shadowOf(Looper.getMainLooper()).idle()
     }
