@@ -64,6 +64,9 @@ class BrowserTest : AppTest() {
         page.binding.goForward.performClick()
         assertEquals(1, shadowOf(page.webView).goForwardInvocations)
 
+        page.binding.set.performClick()
+        idle()
+        assertNotNull(page.supportFragmentManager.findFragmentByTag("SetBottomDialog"))
         page.binding.album.performClick()
         assertEquals(AlbumActivity::class.java.name, nextIntent(AlbumActivity::class.java).component!!.className)
         page.binding.home.performClick()

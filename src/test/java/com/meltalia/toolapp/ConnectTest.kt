@@ -8,8 +8,11 @@ import android.widget.TextView
 import com.github.shadowsocks.bg.BaseService
 import com.github.shadowsocks.database.PrivateDatabase
 import com.google.android.gms.ads.nativead.NativeAdView
+import app.store.AlbumStore
+import com.meltalia.toolapp.ui.BrowserActivity
 import com.meltalia.toolapp.ui.MainActivity
 import com.meltalia.toolapp.ui.ResultActivity
+import com.meltalia.toolapp.ui.SettingsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -50,6 +53,12 @@ class ConnectTest : AppTest() {
         popupButton(R.id.tv_close).performClick()
         assertFalse(popup.isShowing)
         assertFalse(main.connectPending)
+
+        main.binding.settings.performClick()
+        nextIntent(SettingsActivity::class.java)
+        main.binding.browser.performClick()
+        nextIntent(BrowserActivity::class.java)
+        assertEquals(1, AlbumStore.webViews.size)
     }
 
     @Test

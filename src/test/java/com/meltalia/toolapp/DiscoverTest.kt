@@ -56,6 +56,13 @@ class DiscoverTest : AppTest() {
     }
 
     @Test
+    fun forwardReturnsToTheTabsPage() {
+        AlbumStore.create().showWeb = true
+        start(DiscoverActivity::class.java).binding.goForward.performClick()
+        nextIntent(BrowserActivity::class.java)
+    }
+
+    @Test
     fun backClosesTabsAndTheLastOneLeadsToMain() {
         AlbumStore.create()
         AlbumStore.create()
