@@ -5,6 +5,9 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
+import android.webkit.WebSettings
 import app.store.AlbumStore
 import com.github.shadowsocks.bg.BaseService
 import com.meltalia.toolapp.ui.BrowserActivity
@@ -12,9 +15,13 @@ import com.meltalia.toolapp.ui.DiscoverActivity
 import com.meltalia.toolapp.ui.MainActivity
 import com.meltalia.toolapp.ui.album.AlbumActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import vpn.VpnController
 
@@ -39,6 +46,15 @@ class BrowserTest : AppTest() {
         assertEquals(View.VISIBLE, page.binding.progress.visibility)
         page.onProgressChanged(100)
         assertEquals(View.GONE, page.binding.progress.visibility)
+
+        // A missing image or icon leaves the loaded page as it is.
+        val client = page.webView.webViewClient
+        client.onReceivedHttpError(page.webView, request(false), WebResourceResponse("text/html", "utf-8", 404, "Not Found", null, "gone".byteInputStream()))
+        client.onReceivedError(page.webView, request(false), null)
+        assertEquals(View.GONE, page.binding.layoutWebError.visibility)
+        client.onReceivedHttpError(page.webView, request(true), WebResourceResponse("text/html", "utf-8", 404, "Not Found", null, "gone".byteInputStream()))
+        assertEquals(View.VISIBLE, page.binding.layoutWebError.visibility)
+        page.onProgressChanged(40)
 
         page.webView.webViewClient.onReceivedError(page.webView, -2, "no host", "https://example.com/a")
         assertEquals("Error occurred", page.binding.url.text.toString())
@@ -79,11 +95,42 @@ class BrowserTest : AppTest() {
     }
 
     @Test
-    fun backAtTheStartOfHistoryLeavesForHome() {
+    fun backStepsThroughHistoryThenLeavesForHome() {
         val page = browse("https://example.com/a")
+        shadowOf(page.webView).pushEntryToHistory("https://example.com/a")
+        shadowOf(page.webView).pushEntryToHistory("https://example.com/b")
+        page.onBackPressed()
+        assertFalse(AlbumStore.getWebView()!!.showHome)
         page.onBackPressed()
         assertTrue(AlbumStore.getWebView()!!.showHome)
         nextIntent(DiscoverActivity::class.java)
+    }
+
+    @Test
+    fun pagesBlockInsecurePartsAndLinksOpenOnlyBrowsableApps() {
+        val page = browse("https://example.com/a")
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, page.webView.settings.mixedContentMode)
+        assertTrue(page.webView.webViewClient.shouldOverrideUrlLoading(page.webView, request(true, "myapp://open")))
+        assertTrue(shadowOf(app).nextStartedActivity.hasCategory(Intent.CATEGORY_BROWSABLE))
+    }
+
+    @Test
+    fun aClosedBrowserLetsGoOfItsPage() {
+        AlbumStore.create().showHome = false
+        val screen = Robolectric.buildActivity(BrowserActivity::class.java).setup()
+        val page = screen.get().webView
+        assertSame(screen.get(), page.browserController)
+        screen.destroy()
+        assertNull(page.browserController)
+    }
+
+    private fun request(mainFrame: Boolean, url: String = "https://example.com/icon.png") = object : WebResourceRequest {
+        override fun getUrl() = Uri.parse(url)
+        override fun isForMainFrame() = mainFrame
+        override fun isRedirect() = false
+        override fun hasGesture() = false
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
     }
 
     @Test

@@ -307,8 +307,8 @@ public final class BrowserActivity extends BaseActivity implements BrowserContro
             public Object invoke(Object obj) {
                 boolean booleanValue = (Boolean) obj;
                 SafeWebView current = BrowserActivity.this.webView;
-                if (current != null) {
-                    // The current view is flagged showHome whether or not a back step happened.
+                if (current != null && !booleanValue) {
+                    // With no back step left, the current view is flagged showHome.
                     current.setShowHome(true);
                 }
                 if (!booleanValue) {
@@ -340,6 +340,7 @@ public final class BrowserActivity extends BaseActivity implements BrowserContro
         // Pages are held in the static AlbumStore and can outlive this activity. Removing them
         // here unlinks them from the destroyed layout.
         getBinding().container.removeAllViews();
+        if (webView != null && webView.getBrowserController() == this) webView.setBrowserController(null);
     }
 
     @Override

@@ -65,7 +65,7 @@ public final class SafeWebView extends BaseWebView {
         settings.setLoadWithOverviewMode(true);
         settings.setUseWideViewPort(true);
         settings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         settings.setRenderPriority(WebSettings.RenderPriority.HIGH);
         settings.setAllowFileAccess(true);
         settings.setAllowContentAccess(true);
@@ -114,7 +114,7 @@ public final class SafeWebView extends BaseWebView {
             view.loadUrl(urlString);
         } else {
             PackageManager packageManager = safeWebView.getContext().getPackageManager();
-            Intent marketIntent = new Intent(Intent.ACTION_VIEW).setData(uri);
+            Intent marketIntent = restrictToBrowsable(new Intent(Intent.ACTION_VIEW).setData(uri));
             if (marketIntent.resolveActivity(packageManager) != null){
                 try { safeWebView.getContext().startActivity(marketIntent); return true;} catch (Throwable e) {ResultKt.createFailure(e);}
             }
@@ -142,7 +142,7 @@ public final class SafeWebView extends BaseWebView {
                         if (handled != null) {
                             return true;
                         } else {
-                            safeWebView.getContext().startActivity(intent);
+                            try { safeWebView.getContext().startActivity(intent);} catch (Throwable e) { ResultKt.createFailure(e);}
                             return true;
                         }
                     }
@@ -159,6 +159,8 @@ public final class SafeWebView extends BaseWebView {
         intent.addCategory(Intent.CATEGORY_BROWSABLE);
         intent.setComponent(null);
         intent.setSelector(null);
+        // A page's context is usually the application, which starts activities only in a new task.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         return intent;
     }
 
@@ -195,6 +197,7 @@ public final class SafeWebView extends BaseWebView {
 
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+            if (!request.isForMainFrame()) return;
             String errorMessage = error != null
                     ? "Load Page error\nMessage: " + error.getDescription() + "\nCode: " + error.getErrorCode()
                     : "Load page error";
@@ -215,6 +218,7 @@ public final class SafeWebView extends BaseWebView {
 
         @Override
         public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
+            if (!request.isForMainFrame()) return;
             String errorMessage;
             if (errorResponse == null) {
                 errorMessage = "Load page error";
