@@ -18,6 +18,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import vpn.VpnController
@@ -59,6 +60,16 @@ class ConnectTest : AppTest() {
         main.binding.browser.performClick()
         nextIntent(BrowserActivity::class.java)
         assertEquals(1, AlbumStore.webViews.size)
+    }
+
+    @Test
+    fun aClosedMainScreenNoLongerHearsTheTunnel() {
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idle()
+        val callbacks = BaseService::class.java.getDeclaredField("callbacks").apply { isAccessible = true }.get(BaseService) as Set<*>
+        assertTrue(screen.get() in callbacks)
+        screen.destroy()
+        assertFalse(screen.get() in callbacks)
     }
 
     @Test

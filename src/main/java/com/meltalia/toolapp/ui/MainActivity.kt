@@ -284,6 +284,7 @@ class MainActivity : BaseActivity(), ShadowsocksConnection.Callback{
     }
     override fun onDestroy() {
         super.onDestroy()
+        serviceConnection.disconnect(this)
         adHelper?.destroy()
     }
 }
