@@ -145,10 +145,11 @@ public final class LoadNativeContinuation extends SuspendLambda implements Funct
         }
 
         try {
-            // A RemoteException here is only logged, and onResult is not called from this path.
             loader.c.T3(loader.a.a(loader.b, build));
         } catch (RemoteException e) {
+            // The load was not requested, so onResult gets false from this path.
             AdLogger.logThrowable("Failed to load ad.", e);
+            $onResult.invoke(Boolean.FALSE);
         }
         return Unit.INSTANCE;
     }

@@ -105,8 +105,8 @@ public final class LoadOpenAdContinuation extends SuspendLambda implements Funct
         gx extras = new gx();
         yk factory = yk.a;
 
-        // Any RemoteException in this chain is only logged and the coroutine still returns
-        // normally.
+        // Any RemoteException in this chain is logged and onResult gets false; the coroutine
+        // still returns normally.
         try {
             zk ads = zk.r();
             pl service = rl.f.b;
@@ -114,15 +114,18 @@ public final class LoadOpenAdContinuation extends SuspendLambda implements Funct
             lm loader = (lm) new jl(service, context, ads, unitId, extras, 1).d(context, false);
             el options = new el(1);
 
-            // When the loader is null nothing loads and neither callback fires. The load callback
-            // is registered before the load is requested.
+            // When the loader is null nothing loads and onResult gets false. The load callback is
+            // registered before the load is requested.
             if (loader != null) {
                 loader.D0(options);
                 loader.j2(new lg(loadCallback, unitId));
                 loader.G0(factory.a(context, adRequest));
+            } else {
+                $onResult.invoke(Boolean.FALSE);
             }
         } catch (RemoteException e) {
             AdLogger.logThrowable("#007 Could not call remote method.", e);
+            $onResult.invoke(Boolean.FALSE);
         }
 
         return Unit.INSTANCE;

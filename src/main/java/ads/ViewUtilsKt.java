@@ -60,8 +60,7 @@ public final class ViewUtilsKt {
      * Bit 2 of mask selects false for finish, and bit 4 selects the no-op intent block.
      */
     public static void launchActivity$default(Activity activity, Class cls, boolean finish, Function1 block, int mask) {
-        // only the default block is ever forwarded
-        launchActivity(activity, cls, (mask & 2) != 0 ? false : finish, (mask & 4) != 0 ? NoOpIntentBlock.INSTANCE : null);
+        launchActivity(activity, cls, (mask & 2) != 0 ? false : finish, (mask & 4) != 0 ? NoOpIntentBlock.INSTANCE : block);
     }
 
     public static final void setRoundCorners(View view, int radiusDp) {
@@ -102,7 +101,7 @@ public final class ViewUtilsKt {
     public static final Bitmap createBitmapWithRetry(View view, int retries) {
         try {
             return Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        } catch (Exception ex) {
+        } catch (Exception | OutOfMemoryError ex) {
             if (retries > 0) {
                 System.gc();
                 return createBitmapWithRetry(view, retries - 1);

@@ -13,7 +13,7 @@ public abstract class ManagedEventLoop : CoroutineDispatcher() {
         get() = (useCount >= useCountDelta(true))
 
     open val nextEventTime: Long
-        get() = if (!processNextEvent()) Long.MAX_VALUE else 0L
+        get() = if (queue.let { it == null || it.head == it.tail }) Long.MAX_VALUE else 0L
 
     public fun processNextEvent(): Boolean {
         val q = queue ?: return false

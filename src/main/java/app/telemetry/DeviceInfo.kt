@@ -126,7 +126,7 @@ object DeviceInfo {
 
     fun getScreenSize(context: Context): String {
         val metrics = context.resources.displayMetrics
-        return metrics.widthPixels.toString() + "" + metrics.heightPixels
+        return metrics.widthPixels.toString() + "x" + metrics.heightPixels
     }
 
     /**

@@ -51,8 +51,11 @@ class TimeoutAndEventLoopTest {
         val loop = Loop()
         val ran = ArrayList<Int>()
         for (i in 1..20) loop.enqueue(DelayedTask { ran.add(i) })
+        assertEquals(0L, loop.nextEventTime)
+        assertTrue(ran.isEmpty())
         while (loop.processNextEvent()) { }
         assertEquals((1..20).toList(), ran)
+        assertEquals(Long.MAX_VALUE, loop.nextEventTime)
 
         loop.incrementUseCount()
         loop.incrementUseCount()

@@ -20,6 +20,8 @@ class DeviceInfoTest {
         assertEquals("198.51.100.7", device.getString("toyota"))
         assertEquals("abc", device.getString("speech"))
         assertEquals("900150983cd24fb0d6963f7d28e17f72", device.getString("gulp"))
+        val screen = context.resources.displayMetrics
+        assertEquals("${screen.widthPixels}x${screen.heightPixels}", device.getString("edt"))
         val encoded = report.getJSONObject("encore")
         assertEquals(context.packageName, encoded.getString("deja"))
         assertEquals("1.0", encoded.getString("crispin"))

@@ -32,6 +32,15 @@ class AlbumTest : AppTest() {
     }
 
     @Test
+    fun aListWithNoWidthShowsNoCards() {
+        AlbumStore.create()
+        val list = start(AlbumActivity::class.java).binding.list
+        list.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 0, 1920)
+        assertEquals(0, list.childCount)
+    }
+
+    @Test
     fun closingTheLastTabOpensANewOne() {
         val only = AlbumStore.create()
         val album = start(AlbumActivity::class.java)

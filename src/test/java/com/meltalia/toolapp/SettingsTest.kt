@@ -1,5 +1,6 @@
 package com.meltalia.toolapp
 
+import ads.ViewUtilsKt
 import android.content.Intent
 import com.meltalia.toolapp.ui.PrivacyActivity
 import com.meltalia.toolapp.ui.SettingsActivity
@@ -34,5 +35,8 @@ class SettingsTest : AppTest() {
         assertTrue(privacy.isFinishing)
         settings.binding.back.performClick()
         assertTrue(settings.isFinishing)
+
+        ViewUtilsKt.`launchActivity$default`(settings, PrivacyActivity::class.java, true, { intent: Any? -> (intent as Intent).putExtra("from", "settings"); Unit }, 0)
+        assertEquals("settings", nextIntent(PrivacyActivity::class.java).getStringExtra("from"))
     }
 }

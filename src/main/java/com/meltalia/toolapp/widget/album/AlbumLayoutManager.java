@@ -36,7 +36,7 @@ public final class AlbumLayoutManager extends RecyclerView.LayoutManager {
     }
 
     public final void layoutAlbum(RecyclerView.Recycler recycler) {
-        if ((getItemCount() == 0)) {
+        if ((getItemCount() == 0) || itemHeight == 0) {
             return;
         }
 
