@@ -27,10 +27,9 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
         if (responseCode != 0) {
             return;
         }
-        InstallReferrerClient invoke = this.client;
         try {
             ServerSettings serverSettings = ServerSettings.instance;
-            ServerSettings.referrerPref$delegate.setValue(serverSettings, ServerSettings.delegatedProperties[0], invoke.getInstallReferrer().getInstallReferrer());
+            ServerSettings.referrerPref$delegate.setValue(serverSettings, ServerSettings.delegatedProperties[0], client.getInstallReferrer().getInstallReferrer());
             String referrer = serverSettings.getReferrer();
             // referrerTime is updated only for a non-blank referrer. It keeps its previous value,
             // 0 if never set, otherwise.

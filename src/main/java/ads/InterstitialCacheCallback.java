@@ -18,11 +18,11 @@ public final class InterstitialCacheCallback extends Lambda<Unit> implements Fun
     public final ArrayList<AdConfig> $configs;
     public final Function0<Unit> $onComplete;
     public final NativeAdSlot $adHolder;
-    public final String $adUnitId;
+    public final String $position;
 
-    public InterstitialCacheCallback(String adUnitId, NativeAdSlot adHolder, Function0<Unit> onComplete, ArrayList<AdConfig> configs) {
+    public InterstitialCacheCallback(String position, NativeAdSlot adHolder, Function0<Unit> onComplete, ArrayList<AdConfig> configs) {
         super(1);
-        this.$adUnitId = adUnitId;
+        this.$position = position;
         this.$adHolder = adHolder;
         this.$onComplete = onComplete;
         this.$configs = configs;
@@ -32,12 +32,12 @@ public final class InterstitialCacheCallback extends Lambda<Unit> implements Fun
     public Unit invoke(Object obj) {
         // The argument must be a Boolean; null or any other type throws here.
         if (((Boolean) obj).booleanValue()) {
-            // Cache before completing, so onComplete already finds the holder under this ad unit
-            // id.
-            AdUtils.loadedAds.put(this.$adUnitId, this.$adHolder);
+            // Cache before completing, so onComplete already finds the holder under this
+            // position.
+            AdUtils.loadedAds.put(this.$position, this.$adHolder);
             this.$onComplete.invoke();
         } else {
-            AdUtils.INSTANCE.loadAdFromQueue(this.$adUnitId, this.$configs, this.$onComplete);
+            AdUtils.INSTANCE.loadAdFromQueue(this.$position, this.$configs, this.$onComplete);
         }
         return Unit.INSTANCE;
     }

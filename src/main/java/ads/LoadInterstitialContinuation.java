@@ -32,26 +32,26 @@ import app.nativeads.NativeAdSlot;
 public final class LoadInterstitialContinuation extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final AdConfig $config;
     public final NativeAdSlot $adHolder;
-    public final String $adUnitId;
+    public final String $position;
     public final Function1<Boolean, Unit> $onResult;
 
-    public LoadInterstitialContinuation(AdConfig adConfig, String adUnitId, NativeAdSlot adHolder, Function1<? super Boolean, Unit> onResult, Continuation<? super LoadInterstitialContinuation> continuation) {
+    public LoadInterstitialContinuation(AdConfig adConfig, String position, NativeAdSlot adHolder, Function1<? super Boolean, Unit> onResult, Continuation<? super LoadInterstitialContinuation> continuation) {
         super(2, (Continuation) continuation);
         this.$config = adConfig;
-        this.$adUnitId = adUnitId;
+        this.$position = position;
         this.$adHolder = adHolder;
         this.$onResult = (Function1<Boolean, Unit>) onResult;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new LoadInterstitialContinuation(this.$config, this.$adUnitId, this.$adHolder, this.$onResult, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new LoadInterstitialContinuation(this.$config, this.$position, this.$adHolder, this.$onResult, (Continuation) continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
         // Each call builds a fresh instance, so captured state is never shared between runs.
-        return new LoadInterstitialContinuation(this.$config, this.$adUnitId, this.$adHolder, this.$onResult, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
+        return new LoadInterstitialContinuation(this.$config, this.$position, this.$adHolder, this.$onResult, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
@@ -59,7 +59,7 @@ public final class LoadInterstitialContinuation extends SuspendLambda implements
         // Rethrows if the coroutine was resumed with a failure.
         ResultKt.throwOnFailure(obj);
         final SafeApp amcApplication = AppState.getApp();
-        // The SDK unit id comes from the config. $adUnitId is only the key for the app's maps and
+        // The SDK unit id comes from the config. $position is only the key for the app's maps and
         // callbacks.
         String unitId = this.$config.unitId;
         AdRequest.Builder builder = new AdRequest.Builder();
@@ -76,10 +76,10 @@ public final class LoadInterstitialContinuation extends SuspendLambda implements
             public void onAdLoaded(InterstitialAd ad) {
                 // Region and profile are recorded before any listener is told of success, so they
                 // are already present when the listener reads them.
-                AdUtils.adTypeNames.put($adUnitId, AdUtils.INSTANCE.getCurrentRegion());
-                AdUtils.adTypeLabels.put($adUnitId, AdUtils.INSTANCE.getCurrentProfileName());
+                AdUtils.adTypeNames.put($position, AdUtils.INSTANCE.getCurrentRegion());
+                AdUtils.adTypeLabels.put($position, AdUtils.INSTANCE.getCurrentProfileName());
                 // The full-screen callback is attached before the ad is handed to the holder.
-                ad.setFullScreenContentCallback(new FullScreenCallback(ad, $config, $adUnitId));
+                ad.setFullScreenContentCallback(new FullScreenCallback(ad, $config, $position));
                 $adHolder.loadCallback.invoke("succeeded", ad);
                 $onResult.invoke(Boolean.TRUE);
             }

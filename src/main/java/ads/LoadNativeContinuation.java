@@ -51,25 +51,25 @@ import nativelisteners.NativeAdCallback;
 public final class LoadNativeContinuation extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final AdConfig $config;
     public final NativeAdSlot $adHolder;
-    public final String $adUnitId;
+    public final String $position;
     public final Function1<Boolean, Unit> $onResult;
 
-    public LoadNativeContinuation(AdConfig adConfig, String adUnitId, NativeAdSlot adHolder, Function1<? super Boolean, Unit> onResult, Continuation<? super LoadNativeContinuation> continuation) {
+    public LoadNativeContinuation(AdConfig adConfig, String position, NativeAdSlot adHolder, Function1<? super Boolean, Unit> onResult, Continuation<? super LoadNativeContinuation> continuation) {
         super(2, (Continuation) continuation);
         this.$config = adConfig;
-        this.$adUnitId = adUnitId;
+        this.$position = position;
         this.$adHolder = adHolder;
         this.$onResult = (Function1<Boolean, Unit>) onResult;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new LoadNativeContinuation(this.$config, this.$adUnitId, this.$adHolder, this.$onResult, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new LoadNativeContinuation(this.$config, this.$position, this.$adHolder, this.$onResult, (Continuation) continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
-        return new LoadNativeContinuation(this.$config, this.$adUnitId, this.$adHolder, this.$onResult, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
+        return new LoadNativeContinuation(this.$config, this.$position, this.$adHolder, this.$onResult, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
@@ -86,14 +86,14 @@ public final class LoadNativeContinuation extends SuspendLambda implements Funct
 
         gx extras = new gx();
         Objects.requireNonNull(adService);
-        // Loader bound to the config's unit id, not to $adUnitId.
+        // Loader bound to the config's unit id, not to $position.
         hm adLoader = (hm) new ml(adService, amcApplication, unitId, extras).d(amcApplication, false);
 
         // Each registration step catches its own RemoteException and only logs it, so later steps
         // and the load still run.
         try {
             // onResult and config go into NativeAdCallback, which reports a loaded ad.
-            qz adListenerStub = new qz(new NativeAdCallback(this.$adUnitId, this.$adHolder, this.$onResult, this.$config));
+            qz adListenerStub = new qz(new NativeAdCallback(this.$position, this.$adHolder, this.$onResult, this.$config));
             adLoader.f3(adListenerStub);
         } catch (RemoteException e) {
             AdLogger.logThrowable("Failed to add google native ad listener", e);

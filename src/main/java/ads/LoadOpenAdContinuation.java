@@ -48,25 +48,25 @@ import app.nativeads.NativeAdSlot;
 public final class LoadOpenAdContinuation extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final AdConfig $config;
     public final NativeAdSlot $adHolder;
-    public final String $adUnitId;
+    public final String $position;
     public final Function1<Boolean, Unit> $onResult;
 
-    public LoadOpenAdContinuation(AdConfig adConfig, String adUnitId, NativeAdSlot adHolder, Function1<? super Boolean, Unit> onResult, Continuation<? super LoadOpenAdContinuation> continuation) {
+    public LoadOpenAdContinuation(AdConfig adConfig, String position, NativeAdSlot adHolder, Function1<? super Boolean, Unit> onResult, Continuation<? super LoadOpenAdContinuation> continuation) {
         super(2, (Continuation) continuation);
         this.$config = adConfig;
-        this.$adUnitId = adUnitId;
+        this.$position = position;
         this.$adHolder = adHolder;
         this.$onResult = (Function1<Boolean, Unit>) onResult;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new LoadOpenAdContinuation(this.$config, this.$adUnitId, this.$adHolder, this.$onResult, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new LoadOpenAdContinuation(this.$config, this.$position, this.$adHolder, this.$onResult, (Continuation) continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
-        return new LoadOpenAdContinuation(this.$config, this.$adUnitId, this.$adHolder, this.$onResult, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
+        return new LoadOpenAdContinuation(this.$config, this.$position, this.$adHolder, this.$onResult, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
@@ -90,10 +90,10 @@ public final class LoadOpenAdContinuation extends SuspendLambda implements Funct
             @Override
             public void onAdLoaded(AppOpenAd ad) {
                 // Region and profile are recorded before listeners hear of success.
-                AdUtils.adTypeNames.put($adUnitId, AdUtils.INSTANCE.getCurrentRegion());
-                AdUtils.adTypeLabels.put($adUnitId, AdUtils.INSTANCE.getCurrentProfileName());
+                AdUtils.adTypeNames.put($position, AdUtils.INSTANCE.getCurrentRegion());
+                AdUtils.adTypeLabels.put($position, AdUtils.INSTANCE.getCurrentProfileName());
                 // The full-screen callback is attached before the ad is handed to the holder.
-                ad.setFullScreenContentCallback(new FullScreenCallback(ad, $config, $adUnitId));
+                ad.setFullScreenContentCallback(new FullScreenCallback(ad, $config, $position));
                 $adHolder.loadCallback.invoke("succeeded", ad);
                 $onResult.invoke(Boolean.TRUE);
             }

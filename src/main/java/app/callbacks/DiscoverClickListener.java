@@ -128,7 +128,7 @@ public final class DiscoverClickListener implements View.OnClickListener {
         }
         // The browser opens only in search mode; otherwise the click just hides the keyboard.
         // setShowHome(false) runs first so that the stored web view is no longer marked as home.
-        if (this$0.instagram) {
+        if (this$0.searchMode) {
             SafeWebView safeWebView = AlbumStore.INSTANCE.getWebView();
             if (safeWebView != null) {
                 safeWebView.setShowHome(false);

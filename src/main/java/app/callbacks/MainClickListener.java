@@ -58,11 +58,10 @@ public final class MainClickListener implements View.OnClickListener {
         if (this$0.connectPending || this$0.disconnectPending) {
             return;
         }
-        AlbumStore analytics = AlbumStore.INSTANCE;
         // AlbumStore creates a web view only when none exists, so BrowserActivity always finds one
         // and an existing page is kept between launches.
-        if (analytics.getWebView() == null) {
-            analytics.create();
+        if (AlbumStore.INSTANCE.getWebView() == null) {
+            AlbumStore.INSTANCE.create();
         }
         ViewUtilsKt.launchActivity$default(this$0, BrowserActivity.class, false, null, 6);
     }

@@ -13,7 +13,7 @@ object NativeAdJob {
 
         // Showing the ad touches views, so it runs on Main.
         withContext(Dispatchers.Main) {
-            AdUtils.showNativeAd(activity.binding.ad, "pm") { activity.adHelper = it }
+            AdUtils.showNativeAd(activity.binding.ad, "pm") { activity.nativeAd = it }
         }
     }
 }

@@ -16,14 +16,13 @@ internal class ResultNativeAdTask(
     private val activity: ResultActivity,
 ) {
     suspend fun invokeSuspend() {
-        val ads = AdUtils.getOrLoadNativeAd("pr")
         // A null job means there is nothing to wait for. Otherwise the ad is shown only after the
         // "pr" load finishes.
-        ads?.join()
+        AdUtils.getOrLoadNativeAd("pr")?.join()
 
         withContext(Dispatchers.Main) {
             AdUtils.showNativeAd(activity.binding.ad, "pr") { nativeAd ->
-                activity.exitInfo = nativeAd
+                activity.nativeAd = nativeAd
             }
         }
     }

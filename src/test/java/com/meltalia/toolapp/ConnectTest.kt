@@ -47,7 +47,7 @@ class ConnectTest : AppTest() {
         idle(2000)
         assertEquals("", main.binding.serverName.text.toString())
         assertTrue(main.binding.ad.getChildAt(0) is NativeAdView)
-        assertNotNull(main.adHelper)
+        assertNotNull(main.nativeAd)
 
         val popup = ShadowDialog.getLatestDialog()
         assertTrue(popup.isShowing)

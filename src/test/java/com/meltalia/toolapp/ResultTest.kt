@@ -22,7 +22,7 @@ class ResultTest : AppTest() {
         assertTrue(result.binding.time.text.startsWith("00:01:0"))
         assertEquals(R.mipmap.sb_city_gb, shadowOf(result.binding.server.drawable).createdFromResId)
         assertTrue(result.binding.ad.getChildAt(0) is NativeAdView)
-        assertNotNull(result.exitInfo)
+        assertNotNull(result.nativeAd)
 
         result.binding.back.performClick()
         assertTrue(result.isFinishing)

@@ -56,18 +56,18 @@ public final class AppLaunchActivity extends BaseActivity {
             @Override
             public Object invoke() {
                 View view = AppLaunchActivity.this.getLayoutInflater().inflate(R.layout.activity_launch, null, false);
-                // ENTITY_ID always holds the id being looked up, so the exception names the first
+                // id always holds the id being looked up, so the exception names the first
                 // missing view; icon is checked before progress.
-                int ENTITY_ID = R.id.icon;
+                int id = R.id.icon;
                 ImageView icon = (ImageView) ViewBindings.findChildViewById(view, R.id.icon);
                 if (icon != null) {
-                    ENTITY_ID = R.id.progress;
+                    id = R.id.progress;
                     ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress);
                     if (progress != null) {
                         return new ActivityLaunchBinding((ConstraintLayout) view, icon, progress);
                     }
                 }
-                String resourceName = view.getResources().getResourceName(ENTITY_ID);
+                String resourceName = view.getResources().getResourceName(id);
                 // The message carries the full resource name of the missing view.
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }

@@ -69,61 +69,61 @@ public final class BrowserActivity extends BaseActivity implements BrowserContro
             public Object invoke() {
                 View view = BrowserActivity.this.getLayoutInflater().inflate(R.layout.activity_browser, null, false);
 
-                // ENTITY_ID is updated before every lookup, so the exception names the first
+                // id is updated before every lookup, so the exception names the first
                 // missing view in the order album through url. All seventeen views must be present
                 // or inflation fails.
-                int ENTITY_ID = R.id.album;
+                int id = R.id.album;
                 AppCompatImageView album = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.album);
                 if (album != null) {
-                    ENTITY_ID = R.id.bottom;
+                    id = R.id.bottom;
                     ConstraintLayout bottom = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.bottom);
                     if (bottom != null) {
-                        ENTITY_ID = R.id.container;
+                        id = R.id.container;
                         FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(view, R.id.container);
                         if (container != null) {
-                            ENTITY_ID = R.id.count;
+                            id = R.id.count;
                             TextView count = (TextView) ViewBindings.findChildViewById(view, R.id.count);
                             if (count != null) {
-                                ENTITY_ID = R.id.error_ui;
+                                id = R.id.error_ui;
                                 TextView errorUi = (TextView) ViewBindings.findChildViewById(view, R.id.error_ui);
                                 if (errorUi != null) {
-                                    ENTITY_ID = R.id.go_back;
+                                    id = R.id.go_back;
                                     AppCompatImageView goBack = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.go_back);
                                     if (goBack != null) {
-                                        ENTITY_ID = R.id.go_forward;
+                                        id = R.id.go_forward;
                                         AppCompatImageView goForward = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.go_forward);
                                         if (goForward != null) {
-                                            ENTITY_ID = R.id.home;
+                                            id = R.id.home;
                                             AppCompatImageView home = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.home);
                                             if (home != null) {
-                                                ENTITY_ID = R.id.iv_jiantou;
+                                                id = R.id.iv_jiantou;
                                                 AppCompatImageView ivJiantou = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_jiantou);
                                                 if (ivJiantou != null) {
-                                                    ENTITY_ID = R.id.iv_logo2;
+                                                    id = R.id.iv_logo2;
                                                     AppCompatImageView ivLogo2 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_logo2);
                                                     if (ivLogo2 != null) {
-                                                        ENTITY_ID = R.id.layoutWebError;
+                                                        id = R.id.layoutWebError;
                                                         ConstraintLayout layoutWebError = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layoutWebError);
                                                         if (layoutWebError != null) {
-                                                            ENTITY_ID = R.id.popupView;
+                                                            id = R.id.popupView;
                                                             View popupView = ViewBindings.findChildViewById(view, R.id.popupView);
                                                             if (popupView != null) {
-                                                                ENTITY_ID = R.id.progress;
+                                                                id = R.id.progress;
                                                                 ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress);
                                                                 if (progress != null) {
-                                                                    ENTITY_ID = R.id.refresh;
+                                                                    id = R.id.refresh;
                                                                     ImageView refresh = (ImageView) ViewBindings.findChildViewById(view, R.id.refresh);
                                                                     if (refresh != null) {
-                                                                        ENTITY_ID = R.id.set;
+                                                                        id = R.id.set;
                                                                         AppCompatImageView set = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.set);
                                                                         if (set != null) {
-                                                                            ENTITY_ID = R.id.titleLayout;
+                                                                            id = R.id.titleLayout;
                                                                             LinearLayoutCompat titleLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.titleLayout);
                                                                             if (titleLayout != null) {
-                                                                                ENTITY_ID = R.id.toVpnHome;
+                                                                                id = R.id.toVpnHome;
                                                                                 AppCompatImageView toVpnHome = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.toVpnHome);
                                                                                 if (toVpnHome != null) {
-                                                                                    ENTITY_ID = R.id.url;
+                                                                                    id = R.id.url;
                                                                                     TextView url = (TextView) ViewBindings.findChildViewById(view, R.id.url);
                                                                                     if (url != null) {
                                                                                         return new ActivityBrowserBinding((ConstraintLayout) view,
@@ -149,7 +149,7 @@ public final class BrowserActivity extends BaseActivity implements BrowserContro
                         }
                     }
                 }
-                String resourceName = view.getResources().getResourceName(ENTITY_ID);
+                String resourceName = view.getResources().getResourceName(id);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
         }

@@ -70,11 +70,11 @@ public final class DiscoverActivity extends BaseActivity {
     /**
      * Set from the "search" intent extra; when true, initViews starts an immediate search task.
      */
-    public boolean instagram;
+    public boolean searchMode;
 
     public long lastTime;
 
-    public ValueAnimator youtube;
+    public ValueAnimator searchAnimator;
 
     /**
      * Assigned in initViews, not at construction.
@@ -218,11 +218,11 @@ public final class DiscoverActivity extends BaseActivity {
     public void initViews() {
 
         // A missing extra reads as false, so no search starts.
-        this.instagram = getIntent().getBooleanExtra("search", false);
+        this.searchMode = getIntent().getBooleanExtra("search", false);
 
         albumManage = registerForActivityResult(new AlbumResultContract(), new DiscoverObserver(this, 0));
 
-        if (this.instagram) {
+        if (this.searchMode) {
             animateSearchMode(true);
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new DiscoverImmediateSearchTask(this).invokeSuspend(continuation));
         }
@@ -238,12 +238,12 @@ public final class DiscoverActivity extends BaseActivity {
      * down by 40 dp as they fade.
      */
     public final void animateSearchMode(boolean show) {
-        youtube = show ? ValueAnimator.ofFloat(0f, 1f) : ValueAnimator.ofFloat(1f, 0f);
-        youtube.setDuration(300);
-        youtube.addUpdateListener(new DiscoverAnimationListener(this, 40 * getResources().getDisplayMetrics().density));
-        youtube.addListener(new FadeInListener(show, this));
-        youtube.addListener(new FadeOutListener(show, this));
-        youtube.start();
+        searchAnimator = show ? ValueAnimator.ofFloat(0f, 1f) : ValueAnimator.ofFloat(1f, 0f);
+        searchAnimator.setDuration(300);
+        searchAnimator.addUpdateListener(new DiscoverAnimationListener(this, 40 * getResources().getDisplayMetrics().density));
+        searchAnimator.addListener(new FadeInListener(show, this));
+        searchAnimator.addListener(new FadeOutListener(show, this));
+        searchAnimator.start();
     }
 
     /**

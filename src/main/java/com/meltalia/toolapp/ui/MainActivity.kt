@@ -54,7 +54,7 @@ class MainActivity : BaseActivity(), ShadowsocksConnection.Callback{
     private var timerAnimator: ValueAnimator? = null
     private var stoppedPending: Boolean = false
     private var isPaused = false
-    var adHelper: NativeAd? = null
+    var nativeAd: NativeAd? = null
     private var resumeJob: Job? = null
 
     private var lastToggleTime: Long = 0
@@ -267,8 +267,8 @@ class MainActivity : BaseActivity(), ShadowsocksConnection.Callback{
         }
         refreshServerInfo()
 
-        // A new native ad job starts only if none is running and adHelper is null.
-        if (resumeJob?.isActive != true && adHelper == null) {
+        // A new native ad job starts only if none is running and nativeAd is null.
+        if (resumeJob?.isActive != true && nativeAd == null) {
             resumeJob = lifecycleScope.launch(Dispatchers.IO) {
                 NativeAdJob.run(this@MainActivity)
             }
@@ -285,6 +285,6 @@ class MainActivity : BaseActivity(), ShadowsocksConnection.Callback{
     override fun onDestroy() {
         super.onDestroy()
         serviceConnection.disconnect(this)
-        adHelper?.destroy()
+        nativeAd?.destroy()
     }
 }

@@ -60,7 +60,7 @@ public final class ResultActivity extends BaseActivity {
     /**
      * Once set, it stops onResume from starting another ad job and is released in onDestroy.
      */
-    public NativeAd exitInfo;
+    public NativeAd nativeAd;
 
     public Job adJob;
 
@@ -209,8 +209,8 @@ public final class ResultActivity extends BaseActivity {
 
         Job job = adJob;
         // A new ad job starts only when none exists or the last one's check returns false, and
-        // only while exitInfo is still null.
-        if (!(job != null && job.isActive()) && exitInfo == null) {
+        // only while nativeAd is still null.
+        if (!(job != null && job.isActive()) && nativeAd == null) {
             adJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> new ResultNativeAdTask(this).invokeSuspend(continuation));
         }
     }
@@ -218,9 +218,8 @@ public final class ResultActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        NativeAd connectionHandle = exitInfo;
-        if (connectionHandle != null) {
-            connectionHandle.destroy();
+        if (nativeAd != null) {
+            nativeAd.destroy();
         }
     }
 
