@@ -1,5 +1,6 @@
 package ads;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -27,9 +28,8 @@ public final class GetContentContract extends ActivityResultContract<Void, Uri[]
     @Override
     public Uri[] parseResult(int resultCode, Intent intent) {
         Uri[] uriArr = null;
-        // -1 is RESULT_OK. A cancelled result, or one without data, returns null rather than an
-        // empty array.
-        if (resultCode == -1) {
+        // A cancelled result, or one without data, returns null rather than an empty array.
+        if (resultCode == Activity.RESULT_OK) {
             String data = intent != null ? intent.getDataString() : null;
             if (data != null) {
                 // Only the single data URI is read, so the array always has length 1.

@@ -23,8 +23,8 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
 
     @Override
     public void onInstallReferrerSetupFinished(int responseCode) {
-        // 0 is InstallReferrerResponse.OK. Any other code leaves both stored values untouched.
-        if (responseCode != 0) {
+        // Any other code leaves both stored values untouched.
+        if (responseCode != InstallReferrerClient.InstallReferrerResponse.OK) {
             return;
         }
         try {

@@ -1,5 +1,6 @@
 package ads;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -19,7 +20,7 @@ public final class ServerActivityContract extends ActivityResultContract<Void, B
 
 @Override
     public Boolean parseResult(int resultCode, Intent intent) {
-        // -1 is Activity.RESULT_OK. A cancel or any other code yields false.
-        return resultCode == -1;
+        // A cancel or any other code yields false.
+        return resultCode == Activity.RESULT_OK;
     }
 }

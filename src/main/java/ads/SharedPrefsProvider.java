@@ -1,5 +1,6 @@
 package ads;
 
+import android.content.Context;
 import app.AppState;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -13,7 +14,7 @@ public final class SharedPrefsProvider extends Lambda implements Function0 {
 
 @Override
     public Object invoke() {
-        // Mode 0 is MODE_PRIVATE. This opens the preferences file sb_config.
-        return AppState.getContext().getSharedPreferences("sb_config", 0);
+        // Opens the preferences file sb_config.
+        return AppState.getContext().getSharedPreferences("sb_config", Context.MODE_PRIVATE);
     }
 }

@@ -1,5 +1,6 @@
 package albumlist;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -26,7 +27,7 @@ public final class AlbumClickListener implements View.OnClickListener {
             return;
         }
         AlbumStore.INSTANCE.create();
-        activity.setResult(-1, new Intent().putExtra("type", AlbumActivity.DIS_TYPE));
+        activity.setResult(Activity.RESULT_OK, new Intent().putExtra("type", AlbumActivity.DIS_TYPE));
         activity.finish();
     }
 }

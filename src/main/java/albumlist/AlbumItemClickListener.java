@@ -1,5 +1,6 @@
 package albumlist;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -29,7 +30,7 @@ public final class AlbumItemClickListener implements View.OnClickListener {
         SafeWebView tab = activity.albums.get(position);
         AlbumStore.webViews.remove(tab);
         AlbumStore.webViews.add(tab);
-        activity.setResult(-1, new Intent().putExtra("type", position));
+        activity.setResult(Activity.RESULT_OK, new Intent().putExtra("type", position));
         activity.finish();
     }
 }

@@ -1,5 +1,6 @@
 package observe;
 
+import android.app.Activity;
 import androidx.lifecycle.Observer;
 
 import com.meltalia.toolapp.ui.server.ServerActivity;
@@ -17,7 +18,7 @@ public final class ServerStatusObserver implements Observer<Boolean> {
     @Override
     public void onChanged(Boolean chosen) {
         if (Boolean.TRUE.equals(chosen)) {
-            activity.setResult(-1);
+            activity.setResult(Activity.RESULT_OK);
             activity.finish();
         }
     }

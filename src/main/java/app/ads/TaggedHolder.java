@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.RemoteException;
+import android.util.Base64;
 import android.util.Base64OutputStream;
 import android.util.Log;
 import android.view.MotionEvent;
@@ -137,7 +138,7 @@ lh0 {
 				// The Base64 stream writes into the byte buffer held in primary. toString closes
 				// both and returns the encoded text.
 				this.primary = new ByteArrayOutputStream(4096);
-				this.secondary = new Base64OutputStream((ByteArrayOutputStream)(this.primary), 10);
+				this.secondary = new Base64OutputStream((ByteArrayOutputStream)(this.primary), Base64.URL_SAFE | Base64.NO_WRAP);
 				return;
 			case 3:
 				this.primary = k7_2.x;

@@ -113,8 +113,7 @@ public final class BrowserClickListener implements View.OnClickListener {
 
     private static final void hideTip(BrowserActivity this$0, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        // 8 is View.GONE.
-        this$0.getBinding().layoutWebError.setVisibility(8);
+        this$0.getBinding().layoutWebError.setVisibility(View.GONE);
     }
 
     private static final void openMain(BrowserActivity this$0, View it) {

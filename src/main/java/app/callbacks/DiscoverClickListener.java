@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -121,7 +122,7 @@ public final class DiscoverClickListener implements View.OnClickListener {
                 instance.requestFocus();
             }
             // If the service is unavailable, the keyboard is left as it is.
-            InputMethodManager inputMethodManager = (InputMethodManager) AppState.getContext().getSystemService("input_method");
+            InputMethodManager inputMethodManager = (InputMethodManager) AppState.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             if (inputMethodManager != null) {
                 inputMethodManager.hideSoftInputFromWindow(instance.getWindowToken(), 0);
             }

@@ -1,5 +1,6 @@
 package app.callbacks
 
+import android.content.Context
 import ads.AnalyticsHelper
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
@@ -18,7 +19,7 @@ internal class DiscoverEditorActionListener(
 
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         val handled = if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            (activity.getSystemService("input_method") as InputMethodManager)
+            (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
                 .hideSoftInputFromWindow(activity.binding.search.windowToken, 0)
             val now = System.currentTimeMillis()
             // Cooldown 2 giây

@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.animation.Animator;
+import android.view.View;
 
 import com.meltalia.toolapp.ui.DiscoverActivity;
 
@@ -40,8 +41,8 @@ public final class FadeInListener implements Animator.AnimatorListener {
         if (this.show) {
             // This is done at the start rather than the end, because a GONE view would not be seen
             // while its alpha animates in.
-            this.activity.getBinding().searchLayout.setVisibility(0);
-            this.activity.getBinding().recommend.setVisibility(8);
+            this.activity.getBinding().searchLayout.setVisibility(View.VISIBLE);
+            this.activity.getBinding().recommend.setVisibility(View.GONE);
         }
     }
 }

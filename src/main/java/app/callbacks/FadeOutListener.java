@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.animation.Animator;
+import android.view.View;
 
 import com.meltalia.toolapp.ui.DiscoverActivity;
 
@@ -38,10 +39,9 @@ public final class FadeOutListener implements Animator.AnimatorListener {
     public void onAnimationEnd(Animator animator) {
         Intrinsics.checkNotNullParameter(animator, "animator");
         if (!this.show) {
-            // 8 is GONE and 0 is VISIBLE. The swap waits for the end so the search layout stays
-            // visible while it fades. A cancelled animation still reaches onAnimationEnd.
-            this.activity.getBinding().searchLayout.setVisibility(8);
-            this.activity.getBinding().recommend.setVisibility(0);
+            // The swap waits for the end so the search layout stays visible while it fades. A cancelled animation still reaches onAnimationEnd.
+            this.activity.getBinding().searchLayout.setVisibility(View.GONE);
+            this.activity.getBinding().recommend.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -67,8 +67,7 @@ public final class SettingsClickListener implements View.OnClickListener {
         }
         // No mail app could be started: show the address instead
         if (find instanceof Result.Failure) {
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this_apply, Intrinsics.stringPlus("Please send your problem to our email:", "support@mail.example"), 0).show();
+            Toast.makeText(this_apply, Intrinsics.stringPlus("Please send your problem to our email:", "support@mail.example"), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -46,7 +46,7 @@ object BaseService {
                     override fun onReceive(context: Context, intent: Intent) = stop(app)
                 }
                 val filter = IntentFilter(ACTION_CLOSE)
-                if (Build.VERSION.SDK_INT >= 33) app.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) app.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
                 else app.registerReceiver(receiver, filter)
                 closeReceiver = receiver
             }

@@ -66,7 +66,7 @@ class SafeApp : Application(), Application.ActivityLifecycleCallbacks {
         FirebaseApp.initializeApp(this)
         VpnController.context = this
         VpnController.serviceFactory = ActivityIntentFactory(MainActivity::class)
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             VpnController.deviceContext.moveDatabaseFrom(
                 this,
                 "config.db"
@@ -83,7 +83,7 @@ class SafeApp : Application(), Application.ActivityLifecycleCallbacks {
         System.setProperty("kotlinx.coroutines.debug", "on")
 
         Timber.plant(LogTree())
-        if (Build.VERSION.SDK_INT >= 24 && AppPrefs.isDirectBootEnabled() && VpnController.userStorage.isUserUnlocked) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && AppPrefs.isDirectBootEnabled() && VpnController.userStorage.isUserUnlocked) {
             DirectBootHelper.flush()
         }
 
@@ -106,13 +106,13 @@ class SafeApp : Application(), Application.ActivityLifecycleCallbacks {
             AppPrefs.publicStore.putLong("assetUpdateTime", VpnController.packageInfo.lastUpdateTime)
         }
 
-        if (Build.VERSION.SDK_INT >= 26) { // Initialize Notification Channels
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) { // Initialize Notification Channels
             VpnController.notificationManager().createNotificationChannels(
                 listOf(
                     NotificationChannel(
                         "service-vpn",
                         VpnController.context.getText(R.string.service_vpn),
-                        if (Build.VERSION.SDK_INT >= 28) NotificationManager.IMPORTANCE_MIN
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) NotificationManager.IMPORTANCE_MIN
                         else NotificationManager.IMPORTANCE_LOW
                     ),
                     NotificationChannel(

@@ -111,10 +111,9 @@ public final class AlbumActivity extends BaseActivity {
 	@Override
 	public void onBackPressed() {
 		Intent intent = new Intent();
-		// setResult(-1) equals RESULT_OK, so the caller receives a successful result whose "type"
-		// is -1.
+		// The caller receives a successful result whose "type" is -1.
 		intent.putExtra("type", -1);
-		setResult(-1, intent);
+		setResult(RESULT_OK, intent);
 		finish();
 	}
 	
