@@ -13,9 +13,9 @@ class CollectionArraysTest {
 
     @Test
     fun copiesIntoNewOrGivenArrays() {
-        assertSame(hb.a, emptyList<Any>().a())
-        assertArrayEquals(arrayOf<Any?>(1, 2, 3), growing.a())
-        assertArrayEquals(arrayOf<Any?>(1, 2, null, 9), listOf(1, 2).b(arrayOf(9, 9, 9, 9)))
-        assertArrayEquals(arrayOf<Any?>(1, 2, 3), growing.b(arrayOfNulls(1)))
+        assertSame(EMPTY, emptyList<Any>().copyToArray())
+        assertArrayEquals(arrayOf<Any?>(1, 2, 3), growing.copyToArray())
+        assertArrayEquals(arrayOf<Any?>(1, 2, null, 9), listOf(1, 2).copyToArray(arrayOf(9, 9, 9, 9)))
+        assertArrayEquals(arrayOf<Any?>(1, 2, 3), growing.copyToArray(arrayOfNulls(1)))
     }
 }

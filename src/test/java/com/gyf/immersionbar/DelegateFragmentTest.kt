@@ -13,11 +13,11 @@ class DelegateFragmentTest {
     @Test
     fun theDelegateIsDroppedWhenTheFragmentIsDestroyed() {
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        val fragment = o_2()
-        fragment.k0 = ImmersionDelegate(controller.get())
+        val fragment = DelegateFragment()
+        fragment.delegate = ImmersionDelegate(controller.get())
         controller.get().supportFragmentManager.beginTransaction().add(fragment, "bar").commitNow()
-        assertNotNull(fragment.k0)
+        assertNotNull(fragment.delegate)
         controller.destroy()
-        assertNull(fragment.k0)
+        assertNull(fragment.delegate)
     }
 }

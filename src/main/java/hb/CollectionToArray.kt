@@ -1,4 +1,4 @@
-@file:JvmName("e_2")
+@file:JvmName("CollectionToArray")
 
 package hb
 
@@ -6,15 +6,15 @@ package hb
  * Shared empty result; every empty collection returns this same instance.
  */
 @JvmField
-val a: Array<Any?> = arrayOfNulls<Any>(size = 0)
+val EMPTY: Array<Any?> = arrayOfNulls<Any>(size = 0)
 
 // Copies the collection into a new array, growing it if the iterator yields more elements than size and trimming it if fewer.
-fun Collection<*>.a(): Array<Any?> {
+fun Collection<*>.copyToArray(): Array<Any?> {
     val size = size
-    if (size == 0) return a
+    if (size == 0) return EMPTY
     val iterator = iterator()
     // The size is only a hint, so an empty iterator also returns the shared array.
-    if (!iterator.hasNext()) return a
+    if (!iterator.hasNext()) return EMPTY
     var result = arrayOfNulls<Any>(size = size)
     var index = 0
     while (true) {
@@ -38,7 +38,7 @@ fun Collection<*>.a(): Array<Any?> {
 }
 
 @Suppress("UNCHECKED_CAST")
-fun Collection<*>.b(array: Array<Any?>): Array<Any?> {
+fun Collection<*>.copyToArray(array: Array<Any?>): Array<Any?> {
     val size = size
     when {
         size == 0 -> {
