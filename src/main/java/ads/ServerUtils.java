@@ -34,31 +34,31 @@ public final class ServerUtils {
     public static final Stack parseServers(ServerUtils serverUtils, String json) {
         Stack stack = new Stack<>();
         try {
-            JSONArray jSONArray = new JSONArray(json);
+            JSONArray array = new JSONArray(json);
             int index = 0;
-            int length = jSONArray.length();
+            int length = array.length();
             // An empty array yields an empty stack.
             if (length > 0) {
                 while (true) {
                     int next = index + 1;
                     // An element that is not an object fails the null check. The parse stops
                     // there, keeping the entries before it.
-                    JSONObject jSONObject = jSONArray.optJSONObject(index);
-                    Intrinsics.checkNotNullExpressionValue(jSONObject, "jObj");
-                    String optString = jSONObject.optString("nn");
-                    String optString2 = jSONObject.optString("cc");
-                    String optString3 = jSONObject.optString("hh");
+                    JSONObject jObj = array.optJSONObject(index);
+                    Intrinsics.checkNotNullExpressionValue(jObj, "jObj");
+                    String city = jObj.optString("nn");
+                    String code = jObj.optString("cc");
+                    String http = jObj.optString("hh");
                     // optInt converts numeric strings, so "2709" gives 2709. A missing or
                     // non-numeric value gives 0, and missing string keys give "".
-                    int optInt = jSONObject.optInt("pp");
-                    String optString4 = jSONObject.optString("mm");
-                    String optString5 = jSONObject.optString("dd");
-                    Intrinsics.checkNotNullExpressionValue(optString, "city");
-                    Intrinsics.checkNotNullExpressionValue(optString2, "code");
-                    Intrinsics.checkNotNullExpressionValue(optString3, "http");
-                    Intrinsics.checkNotNullExpressionValue(optString4, "pType");
-                    Intrinsics.checkNotNullExpressionValue(optString5, "pwd");
-                    stack.add(new ServerItem(optString, optString2, optString3, optInt, optString4, optString5, false, 64));
+                    int port = jObj.optInt("pp");
+                    String pType = jObj.optString("mm");
+                    String pwd = jObj.optString("dd");
+                    Intrinsics.checkNotNullExpressionValue(city, "city");
+                    Intrinsics.checkNotNullExpressionValue(code, "code");
+                    Intrinsics.checkNotNullExpressionValue(http, "http");
+                    Intrinsics.checkNotNullExpressionValue(pType, "pType");
+                    Intrinsics.checkNotNullExpressionValue(pwd, "pwd");
+                    stack.add(new ServerItem(city, code, http, port, pType, pwd, false, 64));
                     if (next >= length) {
                         return stack;
                     }
@@ -95,30 +95,30 @@ public final class ServerUtils {
                 } else {
                     // Malformed JSON throws here and is rethrown unchecked through sneakyThrow,
                     // not treated as no selection.
-                    JSONObject jSONObject = new JSONObject(selectServer);
-                    Intrinsics.checkNotNullParameter(jSONObject, "jObj");
-                    String optString = jSONObject.optString("nn");
-                    String optString2 = jSONObject.optString("cc");
-                    String optString3 = jSONObject.optString("hh");
-                    int optInt = jSONObject.optInt("pp");
-                    String optString4 = jSONObject.optString("mm");
-                    String optString5 = jSONObject.optString("dd");
-                    Intrinsics.checkNotNullExpressionValue(optString, "city");
-                    Intrinsics.checkNotNullExpressionValue(optString2, "code");
-                    Intrinsics.checkNotNullExpressionValue(optString3, "http");
-                    Intrinsics.checkNotNullExpressionValue(optString4, "pType");
-                    Intrinsics.checkNotNullExpressionValue(optString5, "pwd");
-                    serverItem = new ServerItem(optString, optString2, optString3, optInt, optString4, optString5, false, 64);
+                    JSONObject jObj = new JSONObject(selectServer);
+                    Intrinsics.checkNotNullParameter(jObj, "jObj");
+                    String city = jObj.optString("nn");
+                    String code = jObj.optString("cc");
+                    String http = jObj.optString("hh");
+                    int port = jObj.optInt("pp");
+                    String pType = jObj.optString("mm");
+                    String pwd = jObj.optString("dd");
+                    Intrinsics.checkNotNullExpressionValue(city, "city");
+                    Intrinsics.checkNotNullExpressionValue(code, "code");
+                    Intrinsics.checkNotNullExpressionValue(http, "http");
+                    Intrinsics.checkNotNullExpressionValue(pType, "pType");
+                    Intrinsics.checkNotNullExpressionValue(pwd, "pwd");
+                    serverItem = new ServerItem(city, code, http, port, pType, pwd, false, 64);
                 }
                 if (serverItem != null) {
                     // Looping over a copy keeps a concurrent refresh of servers from disturbing
                     // the iteration.
-                    List<ServerItem> servers2 = new ArrayList<>(servers);
-                    if (!servers2.isEmpty()) {
-                        for (ServerItem serverItem2 : servers2) {
+                    List<ServerItem> listed = new ArrayList<>(servers);
+                    if (!listed.isEmpty()) {
+                        for (ServerItem server : listed) {
                             // Matching uses host alone. The saved item is returned rather than the
                             // list entry, so its other fields come from the saved JSON.
-                            if (Intrinsics.areEqual(serverItem2.http, serverItem.http) && ++matches < 0) {
+                            if (Intrinsics.areEqual(server.http, serverItem.http) && ++matches < 0) {
                                 CollectionsKt.throwCountOverflow();
                             }
                         }
@@ -137,12 +137,12 @@ public final class ServerUtils {
         }
     }
 
-    public final int getFlagResId(String str) {
-        Intrinsics.checkNotNullParameter(str, "code");
+    public final int getFlagResId(String code) {
+        Intrinsics.checkNotNullParameter(code, "code");
         Resources resources = AppState.getContext().getResources();
         // Locale.ROOT keeps lowercasing independent of device language, so "IT" always becomes
         // "it".
-        String lowerCase = str.toLowerCase(Locale.ROOT);
+        String lowerCase = code.toLowerCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
         int identifier = resources.getIdentifier(Intrinsics.stringPlus("sb_city_", lowerCase), "mipmap", AppState.getContext().getPackageName());
         // getIdentifier returns 0 when the resource is absent. For example, "CA" looks up mipmap

@@ -15,9 +15,8 @@ public final class SharedPrefsGetLong extends FunctionReferenceImpl implements F
     }
 
 @Override
-    public Object invoke(Object obj, Object obj2, Object obj3) {
-        String str = (String) obj2;
+    public Object invoke(Object prefs, Object key, Object defaultValue) {
         // Any Number default is narrowed to long.
-        return Long.valueOf(((SharedPreferences) obj).getLong(str, ((Number) obj3).longValue()));
+        return ((SharedPreferences) prefs).getLong((String) key, ((Number) defaultValue).longValue());
     }
 }

@@ -14,8 +14,8 @@ public final class SharedPrefsGetString extends FunctionReferenceImpl implements
     }
 
 @Override
-    public Object invoke(Object obj, Object obj2, Object obj3) {
-        // Returns the third argument when the key is absent, and that default may be null.
-        return ((SharedPreferences) obj).getString((String) obj2, (String) obj3);
+    public Object invoke(Object prefs, Object key, Object defaultValue) {
+        // Returns the default when the key is absent, and that default may be null.
+        return ((SharedPreferences) prefs).getString((String) key, (String) defaultValue);
     }
 }

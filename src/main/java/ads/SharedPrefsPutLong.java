@@ -14,9 +14,8 @@ public final class SharedPrefsPutLong extends FunctionReferenceImpl implements F
     }
 
 @Override
-    public Object invoke(Object obj, Object obj2, Object obj3) {
-        String str = (String) obj2;
+    public Object invoke(Object editor, Object key, Object value) {
         // Only stages the change; nothing persists until the editor is applied or committed.
-        return ((SharedPreferences.Editor) obj).putLong(str, ((Number) obj3).longValue());
+        return ((SharedPreferences.Editor) editor).putLong((String) key, ((Number) value).longValue());
     }
 }

@@ -14,8 +14,8 @@ public final class SharedPrefsPutString extends FunctionReferenceImpl implements
     }
 
 @Override
-    public Object invoke(Object obj, Object obj2, Object obj3) {
+    public Object invoke(Object editor, Object key, Object value) {
         // Only stages the change. A null value removes the key once the editor is applied.
-        return ((SharedPreferences.Editor) obj).putString((String) obj2, (String) obj3);
+        return ((SharedPreferences.Editor) editor).putString((String) key, (String) value);
     }
 }

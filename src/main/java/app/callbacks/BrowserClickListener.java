@@ -128,8 +128,8 @@ public final class BrowserClickListener implements View.OnClickListener {
         new BottomDialogFragment().show(this_apply.getSupportFragmentManager(), "SetBottomDialog");
     }
 
-    public BrowserClickListener(BrowserActivity browserActivity, int i) {
-        this.type = i;
+    public BrowserClickListener(BrowserActivity browserActivity, int type) {
+        this.type = type;
         this.activity = browserActivity;
     }
 }

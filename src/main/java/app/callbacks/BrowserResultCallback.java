@@ -41,14 +41,14 @@ public final class BrowserResultCallback implements ActivityResultCallback {
         this$0.filePathCallback = null;
     }
 
-    private static final void showCurrentWebView(BrowserActivity this$0, Integer num) {
+    private static final void showCurrentWebView(BrowserActivity this$0, Integer result) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Whatever web view AlbumStore holds now is shown, regardless of the returned value.
         this$0.showWebView(AlbumStore.INSTANCE.getWebView());
     }
 
-    public BrowserResultCallback(BrowserActivity browserActivity, int i) {
-        this.type = i;
+    public BrowserResultCallback(BrowserActivity browserActivity, int type) {
+        this.type = type;
         this.activity = browserActivity;
     }
 }

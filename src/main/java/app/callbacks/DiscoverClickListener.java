@@ -106,25 +106,25 @@ public final class DiscoverClickListener implements View.OnClickListener {
         Window window = this$0.getWindow();
         if (window != null) {
             // Without a focused view, a hidden placeholder takes focus so the keyboard can be hidden
-            View instance = window.getCurrentFocus();
-            if (instance == null) {
+            View focused = window.getCurrentFocus();
+            if (focused == null) {
                 View decorView = window.getDecorView();
                 // The placeholder is looked up by tag first, so repeated clicks reuse one EditText
                 // instead of adding a new one each time.
-                instance = decorView.findViewWithTag("keyboardTagView");
-                if (instance == null) {
+                focused = decorView.findViewWithTag("keyboardTagView");
+                if (focused == null) {
                     // It is added with a size of 0x0, so it can take focus without occupying any
                     // space.
-                    instance = new EditText(window.getContext());
-                    instance.setTag("keyboardTagView");
-                    ((ViewGroup) decorView).addView(instance, 0, 0);
+                    focused = new EditText(window.getContext());
+                    focused.setTag("keyboardTagView");
+                    ((ViewGroup) decorView).addView(focused, 0, 0);
                 }
-                instance.requestFocus();
+                focused.requestFocus();
             }
             // If the service is unavailable, the keyboard is left as it is.
             InputMethodManager inputMethodManager = (InputMethodManager) AppState.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             if (inputMethodManager != null) {
-                inputMethodManager.hideSoftInputFromWindow(instance.getWindowToken(), 0);
+                inputMethodManager.hideSoftInputFromWindow(focused.getWindowToken(), 0);
             }
         }
         // The browser opens only in search mode; otherwise the click just hides the keyboard.
@@ -173,12 +173,8 @@ public final class DiscoverClickListener implements View.OnClickListener {
         AlbumStore.INSTANCE.checkState(new HomeCheckAction(this$0));
     }
 
-    public DiscoverClickListener(DiscoverActivity discoverActivity, int i) {
-        this.type = i;
-        switch (i) {
-            default:
-                this.activity = discoverActivity;
-                return;
-        }
+    public DiscoverClickListener(DiscoverActivity discoverActivity, int type) {
+        this.type = type;
+        this.activity = discoverActivity;
     }
 }

@@ -23,7 +23,7 @@ public final class DiscoverObserver implements ActivityResultCallback, Observer,
         onAlbumResult(this.activity, (Integer) obj);
     }
 
-    private static final void onAlbumResult(DiscoverActivity this$0, Integer num) {
+    private static final void onAlbumResult(DiscoverActivity this$0, Integer result) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.openBrowserIfNeeded();
     }
@@ -38,9 +38,9 @@ public final class DiscoverObserver implements ActivityResultCallback, Observer,
      * Acts only on true. MainActivity is launched with the flag set to true, and then
      * showHomeEvent receives false.
      */
-    private static final void onShowHome(DiscoverActivity this$0, boolean z) {
+    private static final void onShowHome(DiscoverActivity this$0, boolean show) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        if (z) {
+        if (show) {
             ViewUtilsKt.launchActivity$default(this$0, MainActivity.class, true, null, 4);
             this$0.showHomeEvent.setValue(false);
         }

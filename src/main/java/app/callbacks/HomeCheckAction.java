@@ -24,14 +24,10 @@ public final class HomeCheckAction extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    private void openBrowserIfNotHome(boolean b) {
-        if (b) {
+    private void openBrowserIfNotHome(boolean moved) {
+        if (moved) {
             SafeWebView safeWebView = AlbumStore.INSTANCE.getWebView();
-            boolean z = false;
             if (safeWebView != null && !safeWebView.getShowHome()) {
-                z = true;
-            }
-            if (z) {
                 ViewUtilsKt.launchActivity$default(this.this$0, BrowserActivity.class, true, null, 4);
             }
         }

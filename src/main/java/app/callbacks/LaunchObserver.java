@@ -36,9 +36,9 @@ public final class LaunchObserver implements Observer {
      * Acts only on true. The ad coroutine runs in the activity's lifecycle scope, so it is
      * cancelled if the activity is destroyed. readyState then receives false in the same call.
      */
-    private static final void showAd(AppLaunchActivity this$0, boolean z) {
+    private static final void showAd(AppLaunchActivity this$0, boolean ready) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        if (z) {
+        if (ready) {
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this$0), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveEventsAction(this$0, null));
             this$0.readyState.setValue(false);
         }
@@ -48,16 +48,16 @@ public final class LaunchObserver implements Observer {
      * Acts only on true. MainActivity is launched with the flag set to true, and then failedState
      * receives false.
      */
-    private static final void openMain(AppLaunchActivity this$0, boolean z) {
+    private static final void openMain(AppLaunchActivity this$0, boolean open) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        if (z) {
+        if (open) {
             ViewUtilsKt.launchActivity$default(this$0, MainActivity.class, true, null, 4);
             this$0.failedState.setValue(false);
         }
     }
 
-    public LaunchObserver(AppLaunchActivity appLaunchActivity, int i) {
-        this.type = i;
+    public LaunchObserver(AppLaunchActivity appLaunchActivity, int type) {
+        this.type = type;
         this.activity = appLaunchActivity;
     }
 }

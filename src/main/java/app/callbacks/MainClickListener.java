@@ -71,8 +71,8 @@ public final class MainClickListener implements View.OnClickListener {
         this$0.chooseServer();
     }
 
-    public MainClickListener(MainActivity mainActivity, int i) {
-        this.type = i;
+    public MainClickListener(MainActivity mainActivity, int type) {
+        this.type = type;
         this.activity = mainActivity;
     }
 }

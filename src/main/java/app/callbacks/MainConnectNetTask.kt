@@ -123,8 +123,7 @@ internal class MainConnectNetTask(
                 FragmentConfig.setProfileId(reloaded.id)
             }
 
-            val ads = AdUtils.getOrLoadNativeAd("pc")
-            ads?.join()
+            AdUtils.getOrLoadNativeAd("pc")?.join()
         }
 
         // Runs the same way whether the block finished or timed out.

@@ -56,17 +56,17 @@ public final class SettingsClickListener implements View.OnClickListener {
         Intent intent = new Intent("android.intent.action.SENDTO", uri).putExtra("android.intent.extra.CC", CollectionsKt.arrayListOf(new String[]{"support@mail.example"}));
         Intrinsics.checkNotNullExpressionValue(intent, "Intent(Intent.ACTION_SEN…A_CC, arrayListOf(email))");
         Intent chooseActivity = Intent.createChooser(intent, "Contact us");
-        Object find;
+        Object result;
         // startActivity throws when nothing can handle the chooser. The failure is caught and kept
         // as a Result, so the click does not crash.
         try {
             this_apply.startActivity(chooseActivity);
-            find = Unit.INSTANCE;
+            result = Unit.INSTANCE;
         } catch (Throwable th) {
-            find = ResultKt.createFailure(th);
+            result = ResultKt.createFailure(th);
         }
         // No mail app could be started: show the address instead
-        if (find instanceof Result.Failure) {
+        if (result instanceof Result.Failure) {
             Toast.makeText(this_apply, Intrinsics.stringPlus("Please send your problem to our email:", "support@mail.example"), Toast.LENGTH_SHORT).show();
         }
     }
@@ -76,8 +76,8 @@ public final class SettingsClickListener implements View.OnClickListener {
         ViewUtilsKt.launchActivity$default(this_apply, PrivacyActivity.class, false, null, 6);
     }
 
-    public SettingsClickListener(SettingsActivity settingsActivity, int i) {
-        this.type = i;
+    public SettingsClickListener(SettingsActivity settingsActivity, int type) {
+        this.type = type;
         this.settings = settingsActivity;
     }
 }

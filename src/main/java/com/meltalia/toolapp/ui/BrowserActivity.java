@@ -165,8 +165,7 @@ public final class BrowserActivity extends BaseActivity implements BrowserContro
         // The current page is shown before the intent is handled, so an incoming URL loads into
         // the view that was just attached.
         showWebView(AlbumStore.INSTANCE.getWebView());
-        Intent intent = this.getIntent();
-        this.handleIntent(intent);
+        this.handleIntent(this.getIntent());
     }
 
     @Override
@@ -240,9 +239,7 @@ public final class BrowserActivity extends BaseActivity implements BrowserContro
             return;
         }
         if (!URLUtil.isHttpsUrl(content) && !URLUtil.isHttpUrl(content)) {
-            Locale locale = Locale.getDefault();
-            String language = locale.getLanguage();
-            content = "https://www.google.com/search?q=" + Uri.encode(content) + "&lr=lang_" + language;
+            content = "https://www.google.com/search?q=" + Uri.encode(content) + "&lr=lang_" + Locale.getDefault().getLanguage();
         }
         // When webView is null the URL is dropped, but the popup job still starts.
         if (webView != null) webView.loadUrl(content);
@@ -251,14 +248,13 @@ public final class BrowserActivity extends BaseActivity implements BrowserContro
     }
 
     @Override
-    public void onTitleChanged(String s) {
+    public void onTitleChanged(String title) {
         updateTitle();
     }
 
     @Override
     public void onLoadError(String error) {
-        // With no arguments, format returns the text unchanged.
-        getBinding().url.setText(String.format("Error occurred", new Object[]{}));
+        getBinding().url.setText("Error occurred");
         getBinding().progress.setVisibility(View.GONE);
         // With the VPN connected, the text message appears in errorUi; otherwise the
         // layoutWebError panel is shown. The next load in the 1..99 range hides both again.
@@ -305,13 +301,13 @@ public final class BrowserActivity extends BaseActivity implements BrowserContro
 
             @Override
             public Object invoke(Object obj) {
-                boolean booleanValue = (Boolean) obj;
+                boolean wentBack = (Boolean) obj;
                 SafeWebView current = BrowserActivity.this.webView;
-                if (current != null && !booleanValue) {
+                if (current != null && !wentBack) {
                     // With no back step left, the current view is flagged showHome.
                     current.setShowHome(true);
                 }
-                if (!booleanValue) {
+                if (!wentBack) {
                     // The flag set above makes showWebView open the discover screen instead of
                     // re-attaching this view.
                     BrowserActivity.this.showWebView(BrowserActivity.this.webView);
@@ -322,7 +318,7 @@ public final class BrowserActivity extends BaseActivity implements BrowserContro
         Function1<Boolean, Unit> block = new GoBackCallback();
         // The back step is taken on the page from AlbumStore.webViews, which can be a different view
         // from this.webView, the one flagged in the callback.
-        WebView lastPage = (SafeWebView) CollectionsKt.last(AlbumStore.webViews);
+        WebView lastPage = CollectionsKt.last(AlbumStore.webViews);
         Boolean wentBack;
         if (lastPage.canGoBack()) {
             lastPage.goBack();

@@ -15,14 +15,14 @@ import kotlin.jvm.internal.Lambda;
 public final class ContentExtraSetter extends Lambda implements Function1 {
     public final String content;
 
-    public ContentExtraSetter(String string) {
+    public ContentExtraSetter(String content) {
         super(1);
-        this.content = string;
+        this.content = content;
     }
 
     @Override
-    public Object invoke(Object p0) {
-        Intent intent = (Intent) p0;
+    public Object invoke(Object target) {
+        Intent intent = (Intent) target;
         Intrinsics.checkNotNullParameter(intent, "$this$jumpTarget");
         intent.putExtra("content", content);
         return Unit.INSTANCE;

@@ -338,7 +338,7 @@ public final class DiscoverActivity extends BaseActivity {
 
         int size = AlbumStore.webViews.size();
         // Caps the badge: 100 tabs shows "+99", while 99 shows "99".
-        getBinding().count.setText(size > 99 ? (CharSequence)"+99" : (CharSequence)String.valueOf(size));
+        getBinding().count.setText(size > 99 ? "+99" : String.valueOf(size));
 
         // Captured only while null; later resumes keep that bitmap even if the view has changed.
         if (snapshot == null) {

@@ -23,10 +23,10 @@ public final class HomeStateCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke( Object isEmpty) {
-        boolean z = (Boolean) isEmpty;
+    public Object invoke(Object isEmpty) {
+        boolean empty = (Boolean) isEmpty;
         // No tabs left: show the full-screen ad through notifyShowHome.
-        if (z) {
+        if (empty) {
             this.activity.notifyShowHome();
         } else {
             // Tabs remain: reopen the browser unless the new current tab is at home.

@@ -26,7 +26,6 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Stack;
@@ -134,12 +133,7 @@ public final class ResultActivity extends BaseActivity {
             if (VpnController.state == BaseService.State.Connected) {
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ResultTimerJob.INSTANCE.run(this, connectTime, continuation));
             } else {
-                TextView state = getBinding().state;
-                // Formatting with no arguments leaves the text unchanged; a '%' added to it would
-                // make format throw.
-                String format = String.format("Disconnected succeeded", Arrays.copyOf(new Object[0], 0));
-                Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
-                state.setText(format);
+                getBinding().state.setText("Disconnected succeeded");
             }
 
             ImageView server = getBinding().server;

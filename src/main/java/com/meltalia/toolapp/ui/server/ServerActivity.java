@@ -203,21 +203,21 @@ public final class ServerActivity extends BaseActivity {
 			Intrinsics.checkNotNullParameter(serverHolder, "holder");
 			ServerItem item = servers.get(position);
 			
-			LinearLayoutCompat root = (LinearLayoutCompat) serverHolder.binding.root;
+			View root = serverHolder.binding.root;
 			Intrinsics.checkNotNullExpressionValue(root, "holder.binding.root");
 			ViewUtilsKt.setRoundCorners(root, 16);
 			
 			// Backgrounds are set both ways because a recycled holder may keep the previous item's
 			// background.
 			if (item.selected) {
-				((LinearLayoutCompat) serverHolder.binding.root).setBackgroundResource(R.drawable.server_select_bg);
+				root.setBackgroundResource(R.drawable.server_select_bg);
 			} else {
-				((LinearLayoutCompat) serverHolder.binding.root).setBackgroundResource(R.drawable.server_normal_bg);
+				root.setBackgroundResource(R.drawable.server_normal_bg);
 			}
 			
 			serverHolder.binding.actionView.setImageResource(ServerUtils.instance.getFlagResId(item.code));
 			((TextView) serverHolder.binding.contentView).setText(item.city);
-			((LinearLayoutCompat) serverHolder.binding.root).setOnClickListener(new ServerItemClickListener(item, ServerActivity.this));
+			root.setOnClickListener(new ServerItemClickListener(item, ServerActivity.this));
 		}
 		
 		@NonNull
