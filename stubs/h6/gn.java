@@ -3,6 +3,8 @@
  */
 package h6;
 
+import android.os.RemoteException;
+
 public interface gn {
-    String b();
+    String b() throws RemoteException;
 }

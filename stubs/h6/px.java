@@ -3,10 +3,12 @@
  */
 package h6;
 
+import android.os.RemoteException;
+
 public interface px {
-    void g1(Object error);
+    void g1(Object error) throws RemoteException;
 
-    void v1(int code, String message);
+    void v1(int code, String message) throws RemoteException;
 
-    void B(int code);
+    void B(int code) throws RemoteException;
 }

@@ -3,6 +3,8 @@
  */
 package h6;
 
+import android.os.RemoteException;
+
 public interface py {
-    void t(Object error);
+    void t(Object error) throws RemoteException;
 }

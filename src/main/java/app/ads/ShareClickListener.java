@@ -20,11 +20,8 @@ public final class ShareClickListener implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ShareDialogHost owner = this.owner;
-        String shareText = this.shareText;
         // Fails on a null owner before its context is read.
         Objects.requireNonNull(owner);
-        com.google.android.gms.ads.internal.util.g_2 utilities = j5.n_2.B.c;
         com.google.android.gms.ads.internal.util.g_2.n(owner.context, Intent.createChooser(new Intent("android.intent.action.SEND").setType("text/plain").putExtra("android.intent.extra.TEXT", shareText), "Share via"));
     }
 }

@@ -221,10 +221,6 @@ lh0 {
         this.secondary = source;
         String text = null;
         try {
-            // lets the compiler accept the RemoteException handler
-            if (false) {
-                throw (RemoteException) null;
-            }
             // If b() throws, the exception is logged and primary stays null, so toString for this
             // kind returns null.
             text = source.b();
@@ -497,10 +493,6 @@ lh0 {
     @Override
     public void f(d5.a_2 error) {
         try {
-            // lets the compiler accept the RemoteException handler
-            if (false) {
-                throw (RemoteException) null;
-            }
             // Any kind other than 7 treats primary as a py.
             switch (this.kind) {
                 default: {
@@ -556,7 +548,6 @@ lh0 {
 
 				callback.t(source, result);
 				
-				int code = result.a;
 				return;
 
 		}
@@ -797,8 +788,7 @@ lh0 {
             default:
                 return super.toString();
             case 6:
-                String text = (String)this.primary;
-                return text;
+                return (String)this.primary;
             case 5:
 		   try {
 			   ((Base64OutputStream)this.secondary).close();
@@ -808,8 +798,7 @@ lh0 {
 			try{
 				((ByteArrayOutputStream)this.primary).close();
 				// ByteArrayOutputStream.close has no effect, so the buffer is still readable here.
-				String encoded = ((ByteArrayOutputStream)this.primary).toString();
-				return encoded;
+				return ((ByteArrayOutputStream)this.primary).toString();
 		   }catch (IOException ex) {
     		   AdLogger.logThrowable("HashManager: Unable to convert to Base64.", ex);
 		   }finally{
