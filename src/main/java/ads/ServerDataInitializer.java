@@ -8,6 +8,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
+import model.ServerItem;
 
 @DebugMetadata(c = "com.meltalia.toolapp.util.ServerUtils$initServerData$1", f = "ServerUtils.kt", l = {}, m = "invokeSuspend")
 public final class ServerDataInitializer extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -17,21 +18,21 @@ public final class ServerDataInitializer extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         ServerSettings serverSettings = ServerSettings.instance;
-        String serverList = (String) ServerSettings.serverListPref$delegate.getValue(serverSettings, ServerSettings.delegatedProperties[5]);
+        String serverList = serverSettings.getServerList();
         // Built-in servers are used until a list has been saved
         if (serverList == null || StringsKt.isBlank(serverList)) {
             serverList = "[{\"nn\":\"Toronto\",\"cc\":\"CA\",\"hh\":\"203.0.113.10\",\"pp\":\"2709\",\"mm\":\"chacha20-ietf-poly1305\",\"dd\":\"YOUR_SERVER_PASSWORD\"},{\"nn\":\"London\",\"cc\":\"GB\",\"hh\":\"203.0.113.11\",\"pp\":\"2709\",\"mm\":\"chacha20-ietf-poly1305\",\"dd\":\"YOUR_SERVER_PASSWORD\"},{\"nn\":\"New York\",\"cc\":\"US\",\"hh\":\"203.0.113.12\",\"pp\":\"2709\",\"mm\":\"chacha20-ietf-poly1305\",\"dd\":\"YOUR_SERVER_PASSWORD\"}]";
         }
         // The built-in list is used only when the saved one is null or blank. A saved list that
         // fails to parse leaves servers empty.
-        Stack serversParsed = ServerUtils.parseServers(ServerUtils.instance, serverList);
+        Stack<ServerItem> serversParsed = ServerUtils.parseServers(ServerUtils.instance, serverList);
         // Contents are replaced, not merged. Servers must be refreshed before fastServers, because
         // the fallback below copies servers.
         ServerUtils.servers.clear();
         ServerUtils.servers.addAll(serversParsed);
-        String fastList = (String) ServerSettings.fastListPref$delegate.getValue(serverSettings, ServerSettings.delegatedProperties[6]);
+        String fastList = serverSettings.getFastList();
         // Without a saved fast list, fastServers mirrors the full server list.
-        Stack fastServersArray =  (fastList == null || StringsKt.isBlank(fastList)) ? ServerUtils.servers : ServerUtils.parseServers(ServerUtils.instance, fastList);
+        Stack<ServerItem> fastServersArray = (fastList == null || StringsKt.isBlank(fastList)) ? ServerUtils.servers : ServerUtils.parseServers(ServerUtils.instance, fastList);
         ServerUtils.fastServers.clear();
         ServerUtils.fastServers.addAll(fastServersArray);
 

@@ -31,8 +31,8 @@ public final class ServerUtils {
     public static final Stack<ServerItem> servers = new Stack<>();
 
     // Parse errors are swallowed; the servers read so far are returned.
-    public static final Stack parseServers(ServerUtils serverUtils, String json) {
-        Stack stack = new Stack<>();
+    public static final Stack<ServerItem> parseServers(ServerUtils serverUtils, String json) {
+        Stack<ServerItem> stack = new Stack<>();
         try {
             JSONArray array = new JSONArray(json);
             int index = 0;

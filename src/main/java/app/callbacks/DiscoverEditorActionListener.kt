@@ -1,7 +1,7 @@
 package app.callbacks
 
-import android.content.Context
 import ads.AnalyticsHelper
+import android.content.Context
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager

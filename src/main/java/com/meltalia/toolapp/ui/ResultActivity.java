@@ -26,7 +26,6 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Iterator;
 import java.util.Stack;
 
@@ -121,7 +120,7 @@ public final class ResultActivity extends BaseActivity {
     public void initViews() {
         try {
             ServerSettings settings = ServerSettings.instance;
-            long connectTime = ((Number) ServerSettings.connectTimePref$delegate.getValue(settings, ServerSettings.delegatedProperties[2])).longValue();
+            long connectTime = settings.getConnectTime();
 
             TextView time = getBinding().time;
             Intrinsics.checkNotNullExpressionValue(time, "binding.time");
@@ -139,7 +138,7 @@ public final class ResultActivity extends BaseActivity {
             ImageView server = getBinding().server;
             ServerUtils serverUtils = ServerUtils.instance;
             ServerItem instance;
-            String value = (String) ServerSettings.connectServerPref$delegate.getValue(settings, ServerSettings.delegatedProperties[3]);
+            String value = settings.getConnectServer();
             boolean blank = true;
             // Null and blank stored values both fall back to the default server item.
             if (value != null) {
@@ -165,16 +164,16 @@ public final class ResultActivity extends BaseActivity {
                 instance = new ServerItem(city, code, http, port, pType, pwd, false, 64);
 
                 // The stored server is only shown while it is still one of the fast servers
-                Stack stack = ServerUtils.fastServers;
+                Stack<ServerItem> stack = ServerUtils.fastServers;
 
                 // Iterates a copy, so the Stack is read as it stood at this point.
-                Iterable iterable = new ArrayList(stack);
+                ArrayList<ServerItem> iterable = new ArrayList<>(stack);
                 int i = 0;
-                if (!((Collection) iterable).isEmpty()) {
-                    Iterator iterator = iterable.iterator();
+                if (!iterable.isEmpty()) {
+                    Iterator<ServerItem> iterator = iterable.iterator();
                     while (iterator.hasNext()) {
-                        Object item = iterator.next();
-                        boolean sameHost = Intrinsics.areEqual(((ServerItem) item).http, instance.http);
+                        ServerItem item = iterator.next();
+                        boolean sameHost = Intrinsics.areEqual(item.http, instance.http);
                         // The count only goes negative on int overflow.
                         if (sameHost && ++i < 0) {
                             CollectionsKt.throwCountOverflow();

@@ -95,7 +95,7 @@ public final class ServerActivity extends BaseActivity {
 			ServerSettings settings = ServerSettings.instance;
 			// placeholder entry, selected when no listed server is selected
 			ServerItem defaultItem = new ServerItem(null, null, null, 0, null, null, false, 127);
-			ArrayList items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(servers, 10));
+			ArrayList<ServerItem> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(servers, 10));
 			Iterator<ServerItem> it = servers.iterator();
 			while (it.hasNext()) {
 				ServerItem item = it.next();
@@ -104,7 +104,7 @@ public final class ServerActivity extends BaseActivity {
 				items.add(new ServerItem(item.city, item.code, item.http, item.port, item.pType, item.pwd, item.selected));
 			}
 			
-			final ArrayList mutable = new ArrayList<>(items);
+			final ArrayList<ServerItem> mutable = new ArrayList<>(items);
 			// The placeholder goes first, so it is the first cell of the two-column grid.
 			mutable.add(0, defaultItem);
 			
