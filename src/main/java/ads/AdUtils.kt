@@ -102,29 +102,29 @@ object AdUtils {
     fun showFullScreenAd(
         context: Activity,
         pos: String,
-        errCallback: () -> Unit
+        onFinished: () -> Unit
     ) {
         val ad = loadedAds[pos] ?: run {
-            errCallback()
+            onFinished()
             return
         }
         val innerAd = ad.nativeAd
         if (innerAd is InterstitialAd) {
-            innerAd.setFullScreenContentCallback(FullScreenCallback(ad, errCallback))
+            innerAd.setFullScreenContentCallback(FullScreenCallback(ad, onFinished))
             innerAd.show(context)
             return
         } else if (innerAd is AppOpenAd) {
-            innerAd.setFullScreenContentCallback(FullScreenCallback(ad, errCallback))
+            innerAd.setFullScreenContentCallback(FullScreenCallback(ad, onFinished))
             innerAd.show(context)
             return
         }
         // Only interstitial and app-open ads can be shown full screen; any other cached type is
-        // dropped and errCallback is called.
+        // dropped and onFinished is called.
         clearAd(ad.position)
         val msg = StringBuilder().append("Failed show ").append(ad.position).append(
             if (innerAd == null) " full screen ad, cache is null" else " full screen ad, cache type error"
         ).toString()
-        errCallback()
+        onFinished()
     }
 
     fun getCurrentRegion(): String {

@@ -122,10 +122,10 @@ public final class BrowserClickListener implements View.OnClickListener {
         ViewUtilsKt.launchActivity(this$0, MainActivity.class, true, OpenBrowserIntentInit.INSTANCE);
     }
 
-    private static final void showSettingsDialog(FragmentActivity this_apply, View v) {
-        Intrinsics.checkNotNullParameter(this_apply, "this$0");
+    private static final void showSettingsDialog(FragmentActivity activity, View v) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The tag "SetBottomDialog" identifies the fragment in the FragmentManager.
-        new BottomDialogFragment().show(this_apply.getSupportFragmentManager(), "SetBottomDialog");
+        new BottomDialogFragment().show(activity.getSupportFragmentManager(), "SetBottomDialog");
     }
 
     public BrowserClickListener(BrowserActivity browserActivity, int type) {

@@ -94,9 +94,9 @@ public final class DiscoverClickListener implements View.OnClickListener {
         ViewUtilsKt.launchActivity(this$0, MainActivity.class, true, BrowserIntentInit.INSTANCE);
     }
 
-    private static final void showSettingsDialog(FragmentActivity this_apply, View it) {
-        Intrinsics.checkNotNullParameter(this_apply, "this$0");
-        new BottomDialogFragment().show(this_apply.getSupportFragmentManager(), "SetBottomDialog");
+    private static final void showSettingsDialog(FragmentActivity activity, View it) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        new BottomDialogFragment().show(activity.getSupportFragmentManager(), "SetBottomDialog");
     }
 
     private static final void hideKeyboardAndOpen(DiscoverActivity this$0, View view) {

@@ -45,14 +45,14 @@ public final class LaunchObserver implements Observer {
     }
 
     /**
-     * Acts only on true. MainActivity is launched with the flag set to true, and then failedState
-     * receives false.
+     * Acts only on true. MainActivity is launched with the flag set to true, and then
+     * adFinishedState receives false.
      */
     private static final void openMain(AppLaunchActivity this$0, boolean open) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (open) {
             ViewUtilsKt.launchActivity$default(this$0, MainActivity.class, true, null, 4);
-            this$0.failedState.setValue(false);
+            this$0.adFinishedState.setValue(false);
         }
     }
 

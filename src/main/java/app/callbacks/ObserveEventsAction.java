@@ -40,7 +40,7 @@ public final class ObserveEventsAction extends SuspendLambda implements Function
         return ((ObserveEventsAction) (Continuation) create($this$launch, $completion)).invokeSuspend(Unit.INSTANCE);
     }
 
-    // Callback handed to showFullScreenAd. Each invocation sets failedState to true.
+    // Callback handed to showFullScreenAd. Each invocation sets adFinishedState to true.
     public static final class SetFlagAction extends Lambda implements Function0 {
         public final AppLaunchActivity $this_run;
 
@@ -51,7 +51,7 @@ public final class ObserveEventsAction extends SuspendLambda implements Function
 
         @Override // kotlin.jvm.functions.Function0
         public Object invoke() {
-            this.$this_run.failedState.setValue(true);
+            this.$this_run.adFinishedState.setValue(true);
             return Unit.INSTANCE;
         }
     }

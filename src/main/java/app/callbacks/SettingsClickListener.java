@@ -41,13 +41,13 @@ public final class SettingsClickListener implements View.OnClickListener {
         }
     }
 
-    private static final void closeScreen(BaseActivity this_apply, View it) {
-        Intrinsics.checkNotNullParameter(this_apply, "this$0");
-        this_apply.finish();
+    private static final void closeScreen(BaseActivity activity, View it) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.finish();
     }
 
-    private static final void contactUs(Activity this_apply, View it) {
-        Intrinsics.checkNotNullParameter(this_apply, "this$0");
+    private static final void contactUs(Activity activity, View it) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The flag is cleared before the chooser starts, so it is already false when this activity
         // loses focus to the mail app.
         AppState.getInstance().resumeFlag = false;
@@ -60,20 +60,20 @@ public final class SettingsClickListener implements View.OnClickListener {
         // startActivity throws when nothing can handle the chooser. The failure is caught and kept
         // as a Result, so the click does not crash.
         try {
-            this_apply.startActivity(chooseActivity);
+            activity.startActivity(chooseActivity);
             result = Unit.INSTANCE;
         } catch (Throwable th) {
             result = ResultKt.createFailure(th);
         }
         // No mail app could be started: show the address instead
         if (result instanceof Result.Failure) {
-            Toast.makeText(this_apply, Intrinsics.stringPlus("Please send your problem to our email:", "support@mail.example"), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, Intrinsics.stringPlus("Please send your problem to our email:", "support@mail.example"), Toast.LENGTH_SHORT).show();
         }
     }
 
-    private static final void openPrivacy(SettingsActivity this_apply, View it) {
-        Intrinsics.checkNotNullParameter(this_apply, "this$0");
-        ViewUtilsKt.launchActivity$default(this_apply, PrivacyActivity.class, false, null, 6);
+    private static final void openPrivacy(SettingsActivity activity, View it) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        ViewUtilsKt.launchActivity$default(activity, PrivacyActivity.class, false, null, 6);
     }
 
     public SettingsClickListener(SettingsActivity settingsActivity, int type) {

@@ -94,9 +94,9 @@ public final class AppLaunchActivity extends BaseActivity {
         AdUtils.INSTANCE.getOrLoadNativeAd("pc");
 
         // Both observers share one class; index 0 is used for readyState and index 1 for
-        // failedState.
+        // adFinishedState.
         readyState.observe(this, new LaunchObserver(this, 0));
-        failedState.observe(this, new LaunchObserver(this, 1));
+        adFinishedState.observe(this, new LaunchObserver(this, 1));
 
         // Starts the background job unless one is already active, filling in the user agent first.
         Job uploadJob = UpLogUtils.uploadJob;
@@ -116,7 +116,7 @@ public final class AppLaunchActivity extends BaseActivity {
     }
 
     public final MutableLiveData<Boolean> readyState = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> failedState = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> adFinishedState = new MutableLiveData<>();
 
     @Override
     public boolean isStatusBarEnabled() {
