@@ -39,7 +39,8 @@ public final class FadeOutListener implements Animator.AnimatorListener {
     public void onAnimationEnd(Animator animator) {
         Intrinsics.checkNotNullParameter(animator, "animator");
         if (!this.show) {
-            // The swap waits for the end so the search layout stays visible while it fades. A cancelled animation still reaches onAnimationEnd.
+            // The swap waits for the end so the search layout stays visible while it fades. A
+            // cancelled animation still reaches onAnimationEnd.
             this.activity.getBinding().searchLayout.setVisibility(View.GONE);
             this.activity.getBinding().recommend.setVisibility(View.VISIBLE);
         }
